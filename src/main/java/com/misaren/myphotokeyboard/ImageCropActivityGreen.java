@@ -1,0 +1,333 @@
+package com.misaren.myphotokeyboard;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.pelbebex.myphotokeyboard.mykeyboard.R;
+import com.edmodo.cropper.CropImageView;
+import com.facebook.ads.b;
+import com.facebook.ads.e;
+import com.facebook.ads.g;
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+
+import unnamed.ThemeSettings;
+
+@TargetApi(9)
+public class ImageCropActivityGreen extends Activity implements View.OnClickListener {
+	CropImageView cropImageView;
+	boolean isPortrait = true;
+	SharedPreferences.Editor ed;
+	private void scheduleNotification() {
+		Intent i = new Intent(getApplicationContext(),ShowPhotoNotification.class);
+		// The same PendingIntent (request code 0, FLAG_CANCEL_CURRENT) is cancelled first, so this
+		// service has at most one repeating alarm.
+		PendingIntent pendingintent = PendingIntent.getService(getApplicationContext(), 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
+		AlarmManager alarmManager = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
+		alarmManager.cancel(pendingintent);
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTimeInMillis(System.currentTimeMillis()
+				+ ThemeSettings.notificationDelay);
+		ed.putLong("CurrentMiliSeconds", System.currentTimeMillis());
+				// Hour and minute replace the time of day on the date reached by adding
+				// notificationDelay, so the first trigger can fall earlier than now plus the
+				// delay.
+				calendar.set(Calendar.HOUR_OF_DAY, ThemeSettings.notificationHour);
+				calendar.set(Calendar.MINUTE,  ThemeSettings.notificationMinute);
+				// This call replaces the minute set just above, so only notificationMinuteOverride
+				// takes effect.
+				calendar.set(Calendar.MINUTE,  ThemeSettings.notificationMinuteOverride);
+				
+				// 24 * 60 * 60 * 1000 = 86,400,000 ms, so the alarm repeats once a day.
+				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(), 24 * 60 * 60 * 1000, pendingintent);
+	}
+	private e interstitialAd;
+	/**
+	 * A new ad object is built on every onResume and replaces the previous one. Errors are only
+	 * logged.
+	 */
+	public void loadInterstitialAd() {
+		interstitialAd = new e(this, getString(R.string.fbintertital2));
+		interstitialAd.a();
+
+        interstitialAd.a(new g() {
+
+			@Override
+			public void a(com.facebook.ads.a ad) {
+				
+			}
+      		
+      		@Override
+      		public void a(com.facebook.ads.a ad, b error) {
+      			Log.d("aa",error.b());
+      		}
+
+			@Override
+			public void b(com.facebook.ads.a ad) {
+				
+			}
+
+			@Override
+			public void c(com.facebook.ads.a ad) {
+				
+			}
+
+			@Override
+			public void d(com.facebook.ads.a ad) {
+				
+			}
+
+			@Override
+			public void e(com.facebook.ads.a ad) {
+				
+			}
+      	});
+    }	
+	
+    public void showInterstitialAd() {
+		interstitialAd.b();
+	}	
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.save_btn:
+			// The crop is taken here on the UI thread, so the background task only scales and
+			// writes the bitmap it is given.
+			SaveCroppedImageTask task = new SaveCroppedImageTask(
+					cropImageView.getCroppedImage());
+			// THREAD_POOL_EXECUTOR runs the save alongside other AsyncTasks instead of queuing it
+			// on the serial default. Only the other branch shows the interstitial.
+			if (ThemeSettings.supportsNewApi) {				
+				task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			} else {
+				task.execute();
+				showInterstitialAd();
+			}
+			
+			break;
+
+		default:
+			break;
+		}
+		
+	}
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getWindow().addFlags(
+				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		setContentView(R.layout.activity_image_crop_green);
+		ed=getSharedPreferences(ThemeSettings.prefsName, 0).edit();
+		
+		Display display = ((WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        DisplayMetrics realMetrics = new DisplayMetrics();
+
+        display.getMetrics(realMetrics);
+
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        ThemeSettings.screenWidth = metrics.widthPixels;
+        ThemeSettings.screenHeight = metrics.heightPixels;
+        
+        // These defaults apply only while a height is still -1: a third of the real height for
+        // portrait and half the width for landscape. For example, 1080x1920 gives 640 and 540.
+        int bottonNavigationHeight = realMetrics.heightPixels / 3;
+		int flatHeight = realMetrics.widthPixels / 2;
+		if (ThemeSettings.portraitKeyboardHeight == -1) {
+			ThemeSettings.portraitKeyboardHeight = bottonNavigationHeight;
+
+		}
+		if (ThemeSettings.landscapeKeyboardHeight == -1) {
+
+			ThemeSettings.landscapeKeyboardHeight = flatHeight;
+		}
+		Bitmap bitmap = BitmapFactory
+				.decodeFile(ChooseKeypadImageActivityGreen.imageFile.getAbsolutePath());
+		
+		findViewById(R.id.BackButton).setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View view) {
+				onBackPressed();
+			}
+		});
+		
+		
+		// The launching intent must carry extras, or getExtras() returns null and this line
+		// throws. "flg" true means landscape.
+		if(getIntent().getExtras().getBoolean("flg"))
+		{
+			isPortrait=false;
+		}
+		else
+		{
+			isPortrait=true;
+		}
+		cropImageView = (CropImageView) findViewById(R.id.imageView1);
+		// The ratio is 10:7 for portrait and 10:4 for the wider, shorter landscape keyboard.
+		cropImageView.setFixedAspectRatio(true);
+		if (isPortrait) {
+			cropImageView.setAspectRatio(10, 7);	
+		}
+		else
+		{
+			cropImageView.setAspectRatio(10, 4);
+		}
+		
+		cropImageView.setImageBitmap(bitmap);
+		findViewById(R.id.save_btn).setOnClickListener(this);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		System.gc();
+		super.onDestroy();
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		loadInterstitialAd();
+	}
+
+	class SaveCroppedImageTask extends AsyncTask<Void, Void, Void> {
+
+		Bitmap bitmap;
+		ProgressDialog progressDialog;
+
+		public SaveCroppedImageTask(Bitmap bitmap) {
+			this.bitmap = bitmap;
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+
+			DisplayMetrics metrics = getResources().getDisplayMetrics();
+	        ThemeSettings.screenWidth = metrics.widthPixels;
+	        ThemeSettings.screenHeight = metrics.heightPixels;
+			File p = new File(getFilesDir().getAbsolutePath()
+					+ "/keyboard_image.png");
+			File l = new File(getFilesDir().getAbsolutePath()
+					+ "/keyboard_image_land.png");
+			// A FileNotFoundException is swallowed, and onPostExecute still runs and marks the
+			// photo as set.
+			try {
+				if (isPortrait) {
+
+					
+					// If scaling throws, the exception is dropped and the unscaled crop is written
+					// instead.
+					try {
+						bitmap = Bitmap.createScaledBitmap(bitmap,
+								 ThemeSettings.screenWidth, ThemeSettings.portraitKeyboardHeight, false);	
+					} catch (Exception e) {
+					}
+					
+					
+					// PNG is lossless, so the quality value 100 is ignored.
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100,
+							new FileOutputStream(p));
+				} else {
+					try {
+						// The landscape image uses screenHeight as its width.
+						bitmap = Bitmap.createScaledBitmap(bitmap,
+								 ThemeSettings.screenHeight, ThemeSettings.landscapeKeyboardHeight, false);
+					} catch (Exception e) {
+					}
+					
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100,
+							new FileOutputStream(l));
+
+				}
+				Picasso.with(getApplicationContext()).b(p);
+			} catch (FileNotFoundException e) {
+			}
+			
+			return null;
+		}
+
+		@Override
+		protected void onPreExecute() {
+			progressDialog = new ProgressDialog(ImageCropActivityGreen.this);
+			progressDialog.setMessage("Saving...");
+			// The dialog can't be cancelled, so the user can't leave before onPostExecute
+			// dismisses it.
+			progressDialog.setCancelable(false);
+			progressDialog.show();
+			super.onPreExecute();
+		}
+
+		protected void onPostExecute(Void result) {
+
+			
+
+			// The picked source file is deleted after every save, whether or not writing
+			// succeeded.
+			if (ChooseKeypadImageActivityGreen.imageFile.exists()) {
+				ChooseKeypadImageActivityGreen.imageFile.delete();
+			}
+			
+			if (isPortrait) {
+				ThemeSettings.isPhotoSet = true;
+				ed.putBoolean("isPhotoSet", ThemeSettings.isPhotoSet);
+
+				ThemeSettings.isPortraitBgColorChange = false;
+
+				// These key strings must stay spelled as they are, or values already saved under
+				// them are no longer found.
+				ed.putBoolean(
+				"ispotraitbgcolorchange",
+				ThemeSettings.isPortraitBgColorChange);
+			} else {
+				ThemeSettings.isLandscapePhotoSet = true;
+				ed.putBoolean("isLandScapePhotoSet",
+						ThemeSettings.isLandscapePhotoSet);
+
+				ThemeSettings.isLandscapeBgColorChange = false;
+
+				ed.putBoolean(
+						"islandscapebgcolorchange",
+						ThemeSettings.isLandscapeBgColorChange);
+			}
+			// apply writes asynchronously, while commit blocks until the write is done.
+			if (ThemeSettings.supportsNewApi) {
+				ed.apply();
+			} else {
+				ed.commit();
+			}
+
+			
+
+			// The dialog is dismissed before finish() so its window is not left attached to a
+			// finished activity.
+			progressDialog.dismiss();
+
+			scheduleNotification();
+
+			// setResult must come before finish() for RESULT_OK to reach the caller.
+			setResult(Activity.RESULT_OK);
+			finish();
+
+			super.onPostExecute(result);
+		}
+
+	}
+}
