@@ -266,7 +266,7 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 
 		// A custom photo or background colour is set, so the user is asked first. The broadcast
 		// and the close happen only from the dialog buttons.
-		if (ThemeSettings.isPhotoSet || ThemeSettings.isLandscapePhotoSet || ThemeSettings.isPortraitBgColorChanged || ThemeSettings.isLandscapeBgColorChanged){
+		if (ThemeSettings.isPhotoSet || ThemeSettings.isLandscapePhotoSet || ThemeSettings.isPortraitBgColorChange || ThemeSettings.isLandscapeBgColorChange){
 			AlertDialog.Builder alert = new AlertDialog.Builder(this);
 			alert.setCancelable(false);
 
@@ -280,11 +280,11 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 							editor.putBoolean("isPhotoSet", false);
 							editor.putBoolean("isLandScapePhotoSet", false);
 							editor.putBoolean("photochange", true);
-							ThemeSettings.isPortraitBgColorChanged = false;
+							ThemeSettings.isPortraitBgColorChange = false;
 							editor.putBoolean("ispotraitbgcolorchange", false);
-							ThemeSettings.isLandscapeBgColorChanged = false;
+							ThemeSettings.isLandscapeBgColorChange = false;
 							editor.putBoolean("islandscapebgcolorchange", false);
-							if(ThemeSettings.useApply)
+							if(ThemeSettings.isHoneycombOrLater)
 								editor.apply();
 							else
 								editor.commit();
@@ -308,7 +308,7 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 							if (!ThemeSettings.isPhotoSet) {
 								ThemeSettings.resetPortraitBackground(getApplicationContext());
 							}
-							if(ThemeSettings.useApply)
+							if(ThemeSettings.isHoneycombOrLater)
 								editor.apply();
 							else
 								editor.commit();
@@ -317,9 +317,9 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 						}
 					}).show();
 		} else {
-			ThemeSettings.isPortraitBgColorChanged = false;
+			ThemeSettings.isPortraitBgColorChange = false;
 			editor.putBoolean("ispotraitbgcolorchange", false);
-			ThemeSettings.isLandscapeBgColorChanged = false;
+			ThemeSettings.isLandscapeBgColorChange = false;
 			editor.putBoolean("islandscapebgcolorchange", false);
 
 			// When both photo flags are set, the landscape branch wins and only the portrait photo
@@ -338,7 +338,7 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 
 			}
 			editor.putBoolean("photochange", true);
-			if(ThemeSettings.useApply)
+			if(ThemeSettings.isHoneycombOrLater)
 				editor.apply();
 			else
 				editor.commit();
@@ -388,7 +388,7 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 		editor.putString("selectedTheme", themeNames.get(0));
 		// The preferences are saved before the delayed applyTheme, which writes through the same
 		// editor.
-		if(ThemeSettings.useApply)
+		if(ThemeSettings.isHoneycombOrLater)
 			editor.apply();
 		else
 			editor.commit();

@@ -274,7 +274,7 @@ public class ApplySingleThemeActivityGreen extends AppCompatActivity implements 
 
                                     // useApply picks an asynchronous apply over a blocking commit.
                                     // The same choice is repeated at every save point.
-                                    if (ThemeSettings.useApply)
+                                    if (ThemeSettings.isHoneycombOrLater)
                                         editor.apply();
                                     else
                                         editor.commit();
@@ -308,7 +308,7 @@ public class ApplySingleThemeActivityGreen extends AppCompatActivity implements 
                                 editor.putBoolean("isPhotoSet", false);
                                 editor.putBoolean("isLandScapePhotoSet", false);
                             }
-                            if (ThemeSettings.useApply)
+                            if (ThemeSettings.isHoneycombOrLater)
                                 editor.apply();
                             else
                                 editor.commit();
@@ -364,7 +364,7 @@ public class ApplySingleThemeActivityGreen extends AppCompatActivity implements 
                     editor.putBoolean("isPhotoSet", false);
                     editor.putBoolean("isLandScapePhotoSet", false);
                 }
-                if (ThemeSettings.useApply)
+                if (ThemeSettings.isHoneycombOrLater)
                     editor.apply();
                 else
                     editor.commit();
@@ -377,7 +377,7 @@ public class ApplySingleThemeActivityGreen extends AppCompatActivity implements 
         // tmpPos and currentThemePosition are saved on every call, whatever the dialog outcome.
         editor.putInt("tmpPos", selectedIndex);
         ThemeSettings.currentThemePosition = themePosition;
-        if (ThemeSettings.useApply)
+        if (ThemeSettings.isHoneycombOrLater)
             editor.apply();
         else
             editor.commit();

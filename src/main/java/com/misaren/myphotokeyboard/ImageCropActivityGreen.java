@@ -116,7 +116,7 @@ public class ImageCropActivityGreen extends Activity implements View.OnClickList
 					cropImageView.getCroppedImage());
 			// THREAD_POOL_EXECUTOR runs the save alongside other AsyncTasks instead of queuing it
 			// on the serial default. Only the other branch shows the interstitial.
-			if (ThemeSettings.supportsNewApi) {				
+			if (ThemeSettings.isHoneycombOrLater) {				
 				task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				task.execute();
@@ -257,7 +257,7 @@ public class ImageCropActivityGreen extends Activity implements View.OnClickList
 							new FileOutputStream(l));
 
 				}
-				Picasso.with(getApplicationContext()).b(p);
+				Picasso.with(getApplicationContext()).invalidate(p);
 			} catch (FileNotFoundException e) {
 			}
 			
@@ -308,7 +308,7 @@ public class ImageCropActivityGreen extends Activity implements View.OnClickList
 						ThemeSettings.isLandscapeBgColorChange);
 			}
 			// apply writes asynchronously, while commit blocks until the write is done.
-			if (ThemeSettings.supportsNewApi) {
+			if (ThemeSettings.isHoneycombOrLater) {
 				ed.apply();
 			} else {
 				ed.commit();

@@ -59,6 +59,10 @@ import com.misaren.myphotokeyboard.LangLoadActivityGreen;
 import com.misaren.myphotokeyboard.SetKeypadKeyBoardActivityGreen;
 import com.misaren.myphotokeyboard.SimpleGreenIME;
 import com.misaren.myphotokeyboard.online.ListThemeActivityGreen;
+import com.pelbebex.myphotokeyboard.mykeyboard.R;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.BufferedReader;
@@ -73,9 +77,6 @@ import java.util.List;
 import unnamed.AppInitializer;
 import unnamed.ThemeSettings;
 import unnamed.DictionaryLoadTask;
-import unnamed.bdb;
-import unnamed.bdj;
-import unnamed.bdk;
 
 public class StartHomeActivityGreen extends AppCompatActivity implements View.OnClickListener {
 	public static Activity activity;
@@ -97,7 +98,7 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 	 * LIFO makes the most recently queued image load run first.
 	 */
 	public static void initImageLoader(Context context) {
-		bdj.a().a(new bdk.a(context).a(3).a().a(new bdb()).a(QueueProcessingType.LIFO).b());
+		ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build());
 	}
 	/**
 	 * This copies in 1 KB chunks. read returns -1 only at end of stream, and each write covers
@@ -194,9 +195,9 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 			// task.
 			if (ThemeSettings.isHoneycombOrLater) {
 				new DictionaryLoadTask(getApplicationContext()).executeOnExecutor(
-						AsyncTask.THREAD_POOL_EXECUTOR, dictionaryFile);
+						AsyncTask.THREAD_POOL_EXECUTOR, dictFile);
 			} else {
-				new DictionaryLoadTask(getApplicationContext()).execute(dictionaryFile);
+				new DictionaryLoadTask(getApplicationContext()).execute(dictFile);
 			}
 		} catch (NumberFormatException e) {
 
