@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.zzb;
+
+/** Held by the ad parcels: an object header with no fields read from it. */
+@AdsInternal
+public final class NativeAd extends AbstractParcelable {
+    public static final Parcelable.Creator<NativeAd> CREATOR = new Parcelable.Creator<NativeAd>() {
+        @Override
+        public NativeAd createFromParcel(Parcel in) {
+            in.setDataPosition(zzb.b(in));
+            return new NativeAd();
+        }
+
+        @Override
+        public NativeAd[] newArray(int size) {
+            return new NativeAd[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ParcelWriter.finishObjectHeader(dest, ParcelWriter.beginObjectHeader(dest));
+    }
+}
