@@ -1,0 +1,27 @@
+// Stand-in for the Facebook app events SDK: events are written to the log only.
+package com.facebook.appevents;
+
+import android.content.Context;
+import android.util.Log;
+
+/** a(context) reports the app as activated, b(context) gives a logger, a(name) logs an event. */
+public class AppEventsLogger {
+	private static final String TAG = "AppEventsLogger";
+	private final String packageName;
+
+	private AppEventsLogger(Context context) {
+		packageName = context.getPackageName();
+	}
+
+	public static void a(Context context) {
+		Log.i(TAG, "activateApp " + context.getPackageName());
+	}
+
+	public static AppEventsLogger b(Context context) {
+		return new AppEventsLogger(context);
+	}
+
+	public void a(String eventName) {
+		Log.i(TAG, packageName + " event " + eventName);
+	}
+}
