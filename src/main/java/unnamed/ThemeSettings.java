@@ -91,12 +91,25 @@ public class ThemeSettings {
 				.putBoolean("islandscapebgcolorchange", false).commit();
 	}
 
+	/** The asset folders of the built-in themes, each named by its index and name (e.g. "0clouds"). */
+	public static ArrayList<String> builtInThemeFolders(Context context) {
+		ArrayList<String> folders = new ArrayList<String>();
+		try {
+			for (String name : context.getAssets().list("")) {
+				// Robolectric lists the files inside the folders too ("0clouds/clouds 1.png").
+				name = name.replaceFirst("/.*", "");
+				if (name.matches("\\d+\\D.*") && !folders.contains(name))
+					folders.add(name);
+			}
+		} catch (IOException e) {
+		}
+		return folders;
+	}
+
 	/** Copies the first image of built-in theme i to the named file in the files folder. */
 	private static void writeThemeImage(Context context, int theme, String fileName) {
 		try {
-			for (String folder : context.getAssets().list("")) {
-				// Robolectric lists the files inside the folders too ("0clouds/clouds 1.png").
-				folder = folder.replaceFirst("/.*", "");
+			for (String folder : builtInThemeFolders(context)) {
 				if (folder.matches(theme + "\\D.*")) {
 					String[] images = context.getAssets().list(folder);
 					InputStream in = context.getAssets().open(folder + "/" + images[0]);

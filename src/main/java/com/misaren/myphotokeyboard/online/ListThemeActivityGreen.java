@@ -14,7 +14,6 @@ import com.misaren.myphotokeyboard.ApplySingleThemeActivityGreen;
 import com.pelbebex.myphotokeyboard.mykeyboard.R;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -72,15 +71,7 @@ public class ListThemeActivityGreen extends AppCompatActivity implements Adapter
 		themeFolders.clear();
 		ArrayList<String> titles = new ArrayList<String>();
 		if (tab == 0) {
-			try {
-				for (String name : getAssets().list("")) {
-					// Robolectric lists the files inside the folders too ("0clouds/clouds 1.png").
-					name = name.replaceFirst("/.*", "");
-					if (name.matches("\\d+\\D.*") && !themeFolders.contains(name))
-						themeFolders.add(name);
-				}
-			} catch (IOException e) {
-			}
+			themeFolders.addAll(ThemeSettings.builtInThemeFolders(this));
 			Collections.sort(themeFolders, new Comparator<String>() {
 				@Override
 				public int compare(String a, String b) {
