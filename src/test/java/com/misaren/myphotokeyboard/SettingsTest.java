@@ -76,6 +76,10 @@ public class SettingsTest {
 		assertNotEquals("", ((TextView) ad.findViewById(R.id.native_ad_title)).getText().toString());
 		ViewGroup header = a.findViewById(R.id.ll_header);
 		assertTrue(header.getChildAt(header.getChildCount() - 1) instanceof AdChoicesView);
+		int window = a.getWindow().getDecorView().getHeight();
+		assertTrue(pager.getHeight() > 0);
+		assertTrue(pager.getTop() >= tabs.getBottom() && ad.getTop() >= pager.getBottom());
+		assertTrue(ad.getBottom() <= window);
 	}
 
 	@Test
