@@ -36,7 +36,7 @@ public class AdParcelsTest {
     private static AdRequestParcel request(List<String> keywords) {
         Bundle extras2 = new Bundle();
         extras2.putString("k", "v");
-        AdRequestParcel.Builder b = new AdRequestParcel.Builder(null, new AdSize2(), null, "pkg", null, null, "ua", null, null, null, keywords, Arrays.asList("t1", "t2"), null, false, null, 320, 480, 2f, null, 5L, "1.0", null, "cid", null, null, null, 1f, true, 1, 2, false, false, null, "en", false, 1, extras2, "bid");
+        AdRequestParcel.Builder b = new AdRequestParcel.Builder(null, new AdSize2(), null, "pkg", null, null, "ua", "dbg", null, null, keywords, Arrays.asList("t1", "t2"), null, false, null, 320, 480, 2f, null, 5L, "1.0", null, "cid", null, null, null, 1f, true, 1, 2, false, false, null, "en", false, 1, extras2, "bid");
         return AdRequestParcel.CREATOR.createFromParcel(write(new AdRequestParcel(b, "c", 7L)));
     }
 
@@ -65,6 +65,10 @@ public class AdParcelsTest {
         assertEquals(Arrays.asList("t1", "t2"), r.trackingUrls);
         assertNotNull(r.adSize);
         assertEquals("pkg", r.packageName);
+        assertEquals("ua", r.userAgent);
+        assertEquals("dbg", r.debugInfo);
+        assertNull(r.contentUrl);
+        assertEquals("c", r.clientId);
         assertEquals(7L, r.requestTime);
         assertEquals(2f, r.density, 0f);
         assertTrue(r.isDebug);
