@@ -47,8 +47,8 @@ public class InputMethodChangedReceiver extends TimerTask {
 			List<ActivityManager.RunningTaskInfo> taskInfo = activityManager
 					.getRunningTasks(1);
 			if (!taskInfo.isEmpty()) {
-				// The result is unused; with at most one task returned, get(1) throws and the catch below runs
-				taskInfo.get(1).topActivity.getPackageName().equals(context.getPackageName());
+				// The result is unused.
+				taskInfo.get(0).topActivity.getPackageName().equals(context.getPackageName());
 			}
 
 			// From API 21 on, the first running process name is used instead of the top task.
@@ -68,7 +68,7 @@ public class InputMethodChangedReceiver extends TimerTask {
 		} catch (Exception e) {
 			try {
 				List<ActivityManager.RunningTaskInfo> taskInfo = activityManager
-						.getRunningTasks(0);
+						.getRunningTasks(1);
 				currentApp = taskInfo.get(0).topActivity.getPackageName();
 			} catch (Exception pp) {
 

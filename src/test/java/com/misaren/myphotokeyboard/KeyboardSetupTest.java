@@ -92,6 +92,9 @@ public class KeyboardSetupTest {
 		ActivityManager.RunningAppProcessInfo settings =
 				new ActivityManager.RunningAppProcessInfo("com.android.settings", 1, null);
 		shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(settings));
+		ActivityManager.RunningTaskInfo own = new ActivityManager.RunningTaskInfo(); // a phone lists only the app's own task
+		own.topActivity = new ComponentName(app, SetKeypadKeyBoardActivityGreen.class);
+		shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(own));
 		InputMethodChangedReceiver task = new InputMethodChangedReceiver(app, false);
 		shadowOf(app).clearNextStartedActivities();
 		task.run();
