@@ -110,8 +110,10 @@ public class DictionaryScreensTest {
 
 	@Test
 	public void homeLoadsChosenDictionaryWhenListEmpty() throws Exception {
-		// filesDirPath set means an earlier home in this process, which also set the loaded flag.
+		// filesDirPath set means an earlier home in this process, which also set the loaded flag
+		// and isHoneycombOrLater.
 		ThemeSettings.isDictionaryLoaded = true;
+		ThemeSettings.isHoneycombOrLater = true;
 		ThemeSettings.dictionaryName = "Pirate.txt";
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME");
