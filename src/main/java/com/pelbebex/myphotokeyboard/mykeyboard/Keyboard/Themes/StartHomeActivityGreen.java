@@ -103,7 +103,8 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 	/**
 	 * This copies in 1 KB chunks. read returns -1 only at end of stream, and each write covers
 	 * exactly the bytes read, so the last short chunk is copied as is. A failure while opening and
-	 * a failure while copying show the same toast.
+	 * a failure while copying show the same toast, on the main thread, since this runs in a
+	 * background task.
 	 */
 	private void copyAssetToFile(String filename, File destination) {
 		try {
@@ -116,14 +117,27 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 					os.write(buf, 0, read);
 				}
 			} catch (IOException e) {
-				Toast.makeText(getApplicationContext(),
-						"Failed to copy english dictionary", Toast.LENGTH_SHORT)
-						.show();
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(getApplicationContext(),
+								"Failed to copy english dictionary", Toast.LENGTH_SHORT)
+								.show();
+					}
+				});
+			} finally {
+				is.close();
+				os.close();
 			}
 		} catch (IOException e) {
-			Toast.makeText(getApplicationContext(),
-					"Failed to copy english dictionary", Toast.LENGTH_SHORT)
-					.show();
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(getApplicationContext(),
+							"Failed to copy english dictionary", Toast.LENGTH_SHORT)
+							.show();
+				}
+			});
 		}
 	}
 	/**
@@ -398,6 +412,7 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 				Log.d("main", "cursor getcount 0");
 
 			}
+			cur.close();
 		} catch (Exception e) {
 			Log.d("main", "getmobiledata exception " + e);
 
@@ -423,6 +438,7 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 				}
 
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 
@@ -454,6 +470,7 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 				fos.flush();
 				fos.close();
 			}
+			dictionaryData.close();
 			InputStream del = getAssets().open("english.txt");
 			// The flag is set before reading starts, so onCreate checks that happen during the
 			// read do not start a second load.
@@ -484,10 +501,7 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 				finish();
 
 			}
-
-			super.onActivityResult(requestCode, resultCode, data);
 		}
-		finish();
 
 		super.onActivityResult(requestCode, resultCode, data);
 	}

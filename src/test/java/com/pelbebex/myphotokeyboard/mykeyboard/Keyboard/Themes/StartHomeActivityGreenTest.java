@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -108,6 +110,27 @@ public class StartHomeActivityGreenTest {
 		prefs.edit().putInt("theme_no", 2).commit();
 		startHome();
 		assertEquals(2, prefs.getInt("theme_no", -1));
+	}
+
+	@Test
+	public void failedEnglishCopyShowsToast() throws Exception {
+		new File(RuntimeEnvironment.getApplication().getFilesDir(), "dictionaries").createNewFile();
+		startHome();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("Failed to copy english dictionary", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void homeStaysWhenScreensReturnAndClosesWhenSetupIsLeft() {
+		StartHomeActivityGreen home = Robolectric.buildActivity(StartHomeActivityGreen.class).setup().get();
+		ShadowActivity shadow = shadowOf(home);
+		Intent setup = shadow.getNextStartedActivityForResult().intent;
+		shadow.receiveResult(setup, Activity.RESULT_OK, null);
+		home.findViewById(R.id.ThemeLay).performClick();
+		shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+		assertFalse(home.isFinishing());
+		shadow.receiveResult(setup, Activity.RESULT_CANCELED, null);
+		assertTrue(home.isFinishing());
 	}
 
 	@Test
