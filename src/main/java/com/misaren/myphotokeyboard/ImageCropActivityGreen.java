@@ -26,8 +26,8 @@ import com.facebook.ads.g;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Calendar;
 
 import unnamed.ThemeSettings;
@@ -227,9 +227,10 @@ public class ImageCropActivityGreen extends Activity implements View.OnClickList
 					+ "/keyboard_image.png");
 			File l = new File(getFilesDir().getAbsolutePath()
 					+ "/keyboard_image_land.png");
-			// A FileNotFoundException is swallowed, and onPostExecute still runs and marks the
-			// photo as set.
+			// An IOException is swallowed, and onPostExecute still runs and marks the photo as
+			// set.
 			try {
+				FileOutputStream out;
 				if (isPortrait) {
 
 					
@@ -243,8 +244,9 @@ public class ImageCropActivityGreen extends Activity implements View.OnClickList
 					
 					
 					// PNG is lossless, so the quality value 100 is ignored.
+					out = new FileOutputStream(p);
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100,
-							new FileOutputStream(p));
+							out);
 				} else {
 					try {
 						// The landscape image uses screenHeight as its width.
@@ -253,12 +255,14 @@ public class ImageCropActivityGreen extends Activity implements View.OnClickList
 					} catch (Exception e) {
 					}
 					
+					out = new FileOutputStream(l);
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100,
-							new FileOutputStream(l));
+							out);
 
 				}
-				Picasso.with(getApplicationContext()).invalidate(p);
-			} catch (FileNotFoundException e) {
+				out.close();
+				Picasso.with(getApplicationContext()).invalidate(isPortrait ? p : l);
+			} catch (IOException e) {
 			}
 			
 			return null;
@@ -307,6 +311,9 @@ public class ImageCropActivityGreen extends Activity implements View.OnClickList
 						"islandscapebgcolorchange",
 						ThemeSettings.isLandscapeBgColorChange);
 			}
+			// The alarm is set first, so the time it stages is saved with the flags.
+			scheduleNotification();
+
 			// apply writes asynchronously, while commit blocks until the write is done.
 			if (ThemeSettings.isHoneycombOrLater) {
 				ed.apply();
@@ -319,8 +326,6 @@ public class ImageCropActivityGreen extends Activity implements View.OnClickList
 			// The dialog is dismissed before finish() so its window is not left attached to a
 			// finished activity.
 			progressDialog.dismiss();
-
-			scheduleNotification();
 
 			// setResult must come before finish() for RESULT_OK to reach the caller.
 			setResult(Activity.RESULT_OK);
