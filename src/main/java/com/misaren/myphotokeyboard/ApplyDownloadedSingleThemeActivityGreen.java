@@ -61,6 +61,7 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 	ImageButton applyThemeButton;
 	String folderPath;
 	public static ApplyDownloadedSingleThemeActivityGreen instance;
+	Handler handler = new Handler();
 	String[] menuItems = {"Tell Your Friend", "Rate Us"};
 	Bitmap keyboardImage = null;
 	boolean fromDownload = false;
@@ -396,15 +397,15 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 
 		// The theme is applied after 2 s and the dialog is dismissed after 3 s. applyTheme ends in
 		// finish(), so the dismissal may run on a finished activity. dismissProgressDialog
-		// swallows any error from that.
-		new Handler().postDelayed(new Runnable() {
+		// swallows any error from that. Both are dropped if the screen is destroyed first.
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				applyTheme();
 			}
 		}, 2000);
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				dismissProgressDialog();
@@ -514,5 +515,13 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 		// A new interstitial is created on every resume, so one is ready again after returning
 		// from the ad or another screen.
 		loadInterstitialAd();
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (instance == this)
+			instance = null;
+		super.onDestroy();
 	}
 }

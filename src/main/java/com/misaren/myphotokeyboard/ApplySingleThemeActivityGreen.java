@@ -53,10 +53,11 @@ import unnamed.ThemeItem;
 public class ApplySingleThemeActivityGreen extends AppCompatActivity implements View.OnClickListener {
     ArrayList<ThemeItem> themeList = new ArrayList<ThemeItem>();
     /**
-     * This holds the most recently created instance. It is used as the dialog and image-loading
-     * context.
+     * This holds the most recently created instance, until it is destroyed. It is used as the
+     * dialog and image-loading context.
      */
     static Activity currentActivity;
+    Handler handler = new Handler();
 
     boolean colorSelected, allSelected, staticTheme;
     private InterstitialAd interstitialAd;
@@ -387,6 +388,7 @@ public class ApplySingleThemeActivityGreen extends AppCompatActivity implements 
     public void onClick(View v) {
 
         checkboxImage.setVisibility(View.VISIBLE);
+        applyButton.setEnabled(false);
         allSelected = false;
         ThemeSettings.isColorCodeChange = false;
         editor.putBoolean("isColorCodeChange", false);
@@ -455,8 +457,8 @@ public class ApplySingleThemeActivityGreen extends AppCompatActivity implements 
         showProgress();
         // The theme is applied after 2000 ms and the progress dialog closes at 3000 ms. This keeps
         // the dialog up across the apply and the finish(). The interstitial below is shown right
-        // away, during that wait.
-        new Handler().postDelayed(new Runnable() {
+        // away, during that wait. Both are dropped if the screen is destroyed first.
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -465,7 +467,7 @@ public class ApplySingleThemeActivityGreen extends AppCompatActivity implements 
             }
         }, 2000);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -592,5 +594,13 @@ public class ApplySingleThemeActivityGreen extends AppCompatActivity implements 
         super.onStop();
         if (progressDialog != null)
             progressDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (currentActivity == this)
+            currentActivity = null;
+        super.onDestroy();
     }
 }
