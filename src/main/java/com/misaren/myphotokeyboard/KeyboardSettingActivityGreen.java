@@ -55,7 +55,8 @@ import unnamed.ThemeSettings;
 
 /**
  * Settings screen with five tabs in a pager, a native ad and two interstitials. instance,
- * preferences and editor are static and are overwritten by every onCreate.
+ * preferences and editor are static and are overwritten by every onCreate; instance is cleared
+ * when its screen is destroyed.
  */
 public class KeyboardSettingActivityGreen extends AppCompatActivity implements TabListener {
 	MyViewPagerGreen viewPager;
@@ -447,6 +448,8 @@ nativeAd.a(
 	
 	@Override
 	protected void onDestroy() {
+		if (instance == this)
+			instance = null;
 		System.gc();
 		super.onDestroy();
 	}
