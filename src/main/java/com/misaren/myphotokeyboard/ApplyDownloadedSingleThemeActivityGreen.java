@@ -371,6 +371,7 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 	public void onClick(View v) 
 	{
 		checkBox.setVisibility(View.VISIBLE);
+		applyThemeButton.setEnabled(false);
 		selectedAll = false;
 		selectionPending = true;
 		selectionPending = false;
