@@ -107,6 +107,14 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 	 * background task.
 	 */
 	private void copyAssetToFile(String filename, File destination) {
+		Runnable failureToast = new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(getApplicationContext(),
+						"Failed to copy english dictionary", Toast.LENGTH_SHORT)
+						.show();
+			}
+		};
 		try {
 			InputStream is = getAssets().open(filename);
 			OutputStream os = new FileOutputStream(destination);
@@ -117,27 +125,13 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 					os.write(buf, 0, read);
 				}
 			} catch (IOException e) {
-				runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						Toast.makeText(getApplicationContext(),
-								"Failed to copy english dictionary", Toast.LENGTH_SHORT)
-								.show();
-					}
-				});
+				runOnUiThread(failureToast);
 			} finally {
 				is.close();
 				os.close();
 			}
 		} catch (IOException e) {
-			runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					Toast.makeText(getApplicationContext(),
-							"Failed to copy english dictionary", Toast.LENGTH_SHORT)
-							.show();
-				}
-			});
+			runOnUiThread(failureToast);
 		}
 	}
 	/**
