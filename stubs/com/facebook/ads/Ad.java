@@ -1,6 +1,7 @@
 // Stand-in for the Facebook Audience Network ad SDK: nothing is fetched or shown.
 package com.facebook.ads;
 
-/** The readable name of {@link a}. */
-public interface Ad extends a {
+/** An ad: loadAd() loads it. */
+public interface Ad {
+	void loadAd();
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 /** The ad-choices mark shown beside a native ad: an icon-sized grey square as its placeholder. */
 public class AdChoicesView extends View {
-	public AdChoicesView(Context context, i nativeAd, boolean expandable) {
+	public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
 		super(context);
 		setBackgroundColor(Color.GRAY);
 	}

@@ -1,9 +1,15 @@
 // Stand-in for the Facebook Audience Network ad SDK: nothing is fetched or shown.
 package com.facebook.ads;
 
-/** The readable name of {@link b}. */
-public class AdError extends b {
+/** An ad error; getErrorMessage() gives its message. */
+public class AdError {
+	private final String message;
+
 	public AdError(String message) {
-		super(message);
+		this.message = message;
+	}
+
+	public String getErrorMessage() {
+		return message;
 	}
 }

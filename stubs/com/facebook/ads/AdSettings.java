@@ -4,11 +4,11 @@ package com.facebook.ads;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Ad settings: a(hash) adds a test device. */
+/** Ad settings: the test devices. */
 public class AdSettings {
 	static final Set<String> testDevices = new HashSet<>();
 
-	public static void a(String deviceHash) {
+	public static void addTestDevice(String deviceHash) {
 		testDevices.add(deviceHash);
 	}
 }

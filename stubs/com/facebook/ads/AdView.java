@@ -8,9 +8,9 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/** Banner view: a() loads; it shows a plain grey bar marked "Ad". */
+/** Banner view: it shows a plain grey bar marked "Ad". */
 public class AdView extends TextView implements Ad {
-	private c listener;
+	private AdListener listener;
 
 	public AdView(Context context, String placementId, AdSize size) {
 		super(context);
@@ -21,12 +21,12 @@ public class AdView extends TextView implements Ad {
 		setMinHeight((int) (50 * getResources().getDisplayMetrics().density));
 	}
 
-	/** Takes a {@link c} or an {@link AdListener}. */
-	public void setAdListener(c listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	public void a() {
-		new Handler(Looper.getMainLooper()).post(() -> listener.a(this));
+	@Override
+	public void loadAd() {
+		new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(this));
 	}
 }

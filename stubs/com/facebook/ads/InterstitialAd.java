@@ -2,14 +2,26 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-/** The readable name of {@link e}. */
-public class InterstitialAd extends e {
+/** Interstitial ad: show() shows nothing. */
+public class InterstitialAd implements Ad {
+	private InterstitialAdListener listener;
+
 	public InterstitialAd(Context context, String placementId) {
-		super(context, placementId);
 	}
 
 	public void setAdListener(InterstitialAdListener listener) {
-		a(listener);
+		this.listener = listener;
+	}
+
+	/** Reports the load as done on the main looper, so a listener set right after this call hears it. */
+	@Override
+	public void loadAd() {
+		new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(this));
+	}
+
+	public void show() {
 	}
 }

@@ -4,7 +4,6 @@ package com.facebook.appevents;
 import android.content.Context;
 import android.util.Log;
 
-/** a(context) reports the app as activated, b(context) gives a logger, a(name) logs an event. */
 public class AppEventsLogger {
 	private static final String TAG = "AppEventsLogger";
 	private final String packageName;
@@ -13,15 +12,15 @@ public class AppEventsLogger {
 		packageName = context.getPackageName();
 	}
 
-	public static void a(Context context) {
+	public static void activateApp(Context context) {
 		Log.i(TAG, "activateApp " + context.getPackageName());
 	}
 
-	public static AppEventsLogger b(Context context) {
+	public static AppEventsLogger newLogger(Context context) {
 		return new AppEventsLogger(context);
 	}
 
-	public void a(String eventName) {
+	public void logEvent(String eventName) {
 		Log.i(TAG, packageName + " event " + eventName);
 	}
 }

@@ -22,13 +22,13 @@ public class MaterialTabHost extends LinearLayout {
 		setOrientation(HORIZONTAL);
 	}
 
-	/** Makes a new tab; a(tab) adds it. */
-	public TabItem a() {
+	/** Makes a new tab; addTab adds it. */
+	public TabItem newTab() {
 		return new TabItem(getContext());
 	}
 
 	/** Adds the tab at the end; tapping it tells its listener. */
-	public void a(TabItem tab) {
+	public void addTab(TabItem tab) {
 		tab.setPosition(tabs.size());
 		tabs.add(tab);
 		tab.getView().setOnClickListener(v -> onTabTapped(tab));

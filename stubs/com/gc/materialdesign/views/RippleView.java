@@ -7,16 +7,16 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 public class RippleView extends RelativeLayout {
-	public interface a {
-		void a(RippleView rippleView);
+	public interface OnRippleCompleteListener {
+		void onComplete(RippleView rippleView);
 	}
 
 	public RippleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	/** A click on this layout calls the listener's a. */
-	public void setOnRippleCompleteListener(a listener) {
-		setOnClickListener(v -> listener.a(this));
+	/** A click on this layout completes the ripple. */
+	public void setOnRippleCompleteListener(OnRippleCompleteListener listener) {
+		setOnClickListener(v -> listener.onComplete(this));
 	}
 }

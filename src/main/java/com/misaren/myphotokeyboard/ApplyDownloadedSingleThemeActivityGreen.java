@@ -32,13 +32,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.pelbebex.myphotokeyboard.mykeyboard.R;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.facebook.ads.a;
-import com.facebook.ads.b;
-import com.facebook.ads.c;
-import com.facebook.ads.e;
-import com.facebook.ads.g;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.misaren.myphotokeyboard.online.ListThemeActivityGreen;
 
 import java.io.File;
@@ -57,7 +57,7 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 	ThemeImageLoader themeLoader;
 	boolean selectionPending;
 	boolean selectedAll;
-	private e interstitialAd;
+	private InterstitialAd interstitialAd;
 	ImageButton applyThemeButton;
 	String folderPath;
 	public static ApplyDownloadedSingleThemeActivityGreen instance;
@@ -128,26 +128,26 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 		AdView adView = new AdView(ApplyDownloadedSingleThemeActivityGreen.this, getString(R.string.fb_banner),AdSize.BANNER_HEIGHT_50);
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container);
 		adContainer.addView(adView);
-		adView.setAdListener(new c() {
+		adView.setAdListener(new AdListener() {
 			@Override
-			public void a(a ad) {
+			public void onAdLoaded(Ad ad) {
 			}
 
 			@Override
-			public void a(a ad, b adError) {
-				Log.d("banner", "" + adError.b());
+			public void onError(Ad ad, AdError adError) {
+				Log.d("banner", "" + adError.getErrorMessage());
 			}
 
 			@Override
-			public void b(a ad) {
+			public void onAdClicked(Ad ad) {
 
 			}
 
 			@Override
-			public void c(a ad) {
+			public void onLoggingImpression(Ad ad) {
 			}
 		});
-		adView.a();
+		adView.loadAd();
 	}
 
 	@SuppressLint("NewApi")
@@ -202,41 +202,41 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 	}
 
 	public void loadInterstitialAd() {
-		interstitialAd = new e(this, getString(R.string.fbintertital1));
-		interstitialAd.a();
-		interstitialAd.a(new g() {
+		interstitialAd = new InterstitialAd(this, getString(R.string.fbintertital1));
+		interstitialAd.loadAd();
+		interstitialAd.setAdListener(new InterstitialAdListener() {
 			@Override
-			public void a(a ad) {
+			public void onAdLoaded(Ad ad) {
 
 			}
 
 			@Override
-			public void a(a ad, b adError) {
-				Log.d("aa",adError.b());
+			public void onError(Ad ad, AdError adError) {
+				Log.d("aa",adError.getErrorMessage());
 			}
 
 			@Override
-			public void b(a ad) {
+			public void onAdClicked(Ad ad) {
 			}
 
 			@Override
-			public void c(a ad) {
+			public void onLoggingImpression(Ad ad) {
 			}
 
 			@Override
-			public void d(a ad) {
+			public void onInterstitialDisplayed(Ad ad) {
 
 			}
 
 			@Override
-			public void e(a ad) {
+			public void onInterstitialDismissed(Ad ad) {
 
 			}
 		});
 	}
 
 	public void showInterstitialAd() {
-		interstitialAd.b();
+		interstitialAd.show();
 	}
 
 	public void applyTheme()

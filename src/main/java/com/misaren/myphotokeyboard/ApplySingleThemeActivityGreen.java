@@ -114,27 +114,27 @@ public class ApplySingleThemeActivityGreen extends AppCompatActivity implements 
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.d("banner", adError.b() + "");
+                Log.d("banner", adError.getErrorMessage() + "");
 
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
-        adView.a();
+        adView.loadAd();
 
     }
 
@@ -201,34 +201,34 @@ public class ApplySingleThemeActivityGreen extends AppCompatActivity implements 
         interstitialAd = new InterstitialAd(ApplySingleThemeActivityGreen.this, getString(R.string.fbintertital1));
 
 
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.d("aa", adError.b());
+                Log.d("aa", adError.getErrorMessage());
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
 
             }
         });
@@ -239,7 +239,7 @@ public class ApplySingleThemeActivityGreen extends AppCompatActivity implements 
 
         // interstitialAd is created only in loadInterstitialAd, which onResume calls. This must
         // not be reached before the first onResume.
-        interstitialAd.b();
+        interstitialAd.show();
 
 
     }

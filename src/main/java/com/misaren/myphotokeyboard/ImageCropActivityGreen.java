@@ -20,9 +20,10 @@ import android.view.WindowManager;
 
 import com.pelbebex.myphotokeyboard.mykeyboard.R;
 import com.edmodo.cropper.CropImageView;
-import com.facebook.ads.b;
-import com.facebook.ads.e;
-import com.facebook.ads.g;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -60,51 +61,51 @@ public class ImageCropActivityGreen extends Activity implements View.OnClickList
 				// 24 * 60 * 60 * 1000 = 86,400,000 ms, so the alarm repeats once a day.
 				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(), 24 * 60 * 60 * 1000, pendingintent);
 	}
-	private e interstitialAd;
+	private InterstitialAd interstitialAd;
 	/**
 	 * A new ad object is built on every onResume and replaces the previous one. Errors are only
 	 * logged.
 	 */
 	public void loadInterstitialAd() {
-		interstitialAd = new e(this, getString(R.string.fbintertital2));
-		interstitialAd.a();
+		interstitialAd = new InterstitialAd(this, getString(R.string.fbintertital2));
+		interstitialAd.loadAd();
 
-        interstitialAd.a(new g() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
 
 			@Override
-			public void a(com.facebook.ads.a ad) {
+			public void onAdLoaded(Ad ad) {
 				
 			}
       		
       		@Override
-      		public void a(com.facebook.ads.a ad, b error) {
-      			Log.d("aa",error.b());
+      		public void onError(Ad ad, AdError error) {
+      			Log.d("aa",error.getErrorMessage());
       		}
 
 			@Override
-			public void b(com.facebook.ads.a ad) {
+			public void onAdClicked(Ad ad) {
 				
 			}
 
 			@Override
-			public void c(com.facebook.ads.a ad) {
+			public void onLoggingImpression(Ad ad) {
 				
 			}
 
 			@Override
-			public void d(com.facebook.ads.a ad) {
+			public void onInterstitialDisplayed(Ad ad) {
 				
 			}
 
 			@Override
-			public void e(com.facebook.ads.a ad) {
+			public void onInterstitialDismissed(Ad ad) {
 				
 			}
       	});
     }	
 	
     public void showInterstitialAd() {
-		interstitialAd.b();
+		interstitialAd.show();
 	}	
 	@Override
 	public void onClick(View v) {

@@ -30,14 +30,15 @@ import android.widget.TextView;
 
 import com.pelbebex.myphotokeyboard.mykeyboard.Keyboard.Themes.StartHomeActivityGreen;
 import com.pelbebex.myphotokeyboard.mykeyboard.R;
+import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.b;
-import com.facebook.ads.e;
-import com.facebook.ads.g;
-import com.facebook.ads.i;
-import com.facebook.ads.j;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
 import com.misaren.myphotokeyboard.setting.tabs.DisplayTab;
 import com.misaren.myphotokeyboard.setting.tabs.FontTab;
 import com.misaren.myphotokeyboard.setting.tabs.GeneralTab;
@@ -71,17 +72,17 @@ public class KeyboardSettingActivityGreen extends AppCompatActivity implements T
 	
 	private LinearLayout nativeAdContainer;
     private View nativeAdView;
-	private i nativeAd;
+	private NativeAd nativeAd;
 	
     private void loadNativeAd() {
 
-        nativeAd = new i(this, getString(R.string.native_fb));
+        nativeAd = new NativeAd(this, getString(R.string.native_fb));
         // Each run of this callback adds another ad view to native_ad_container and another
         // AdChoicesView to ll_header. Nothing here removes the earlier ones.
-        nativeAd.a(new j() {
+        nativeAd.setAdListener(new NativeAdListener() {
       		
       		@Override
-      		public void a(com.facebook.ads.a ad) {
+      		public void onAdLoaded(Ad ad) {
     			nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
       			LayoutInflater inflater = LayoutInflater.from(KeyboardSettingActivityGreen.this);
     			nativeAdView = inflater.inflate(R.layout.native_fbad, nativeAdContainer, false);
@@ -93,13 +94,13 @@ public class KeyboardSettingActivityGreen extends AppCompatActivity implements T
     			TextView nativeAdSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);
     			TextView nativeAdBody = nativeAdView.findViewById(R.id.native_ad_body);
     			Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
-    			nativeAdTitle.setText(nativeAd.l());
-    			nativeAdSocialContext.setText(nativeAd.o());
-    			nativeAdBody.setText(nativeAd.m());
+    			nativeAdTitle.setText(nativeAd.getAdvertiserName());
+    			nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+    			nativeAdBody.setText(nativeAd.getAdBodyText());
 
-    			nativeAdCallToAction.setText(nativeAd.n());
+    			nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
     		
-    			sponsoredLabel.setText(nativeAd.p());
+    			sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
     			
 LinearLayout adChoicesContainer = findViewById(R.id.ll_header);
 
@@ -110,7 +111,7 @@ List<View> clickableViews = new ArrayList<>();
 clickableViews.add(nativeAdCallToAction);
 
 // Register the Title and CTA button to listen for clicks.
-nativeAd.a(
+nativeAd.registerViewForInteraction(
     nativeAdView,
     nativeAdMedia,
     nativeAdIcon,
@@ -118,28 +119,28 @@ nativeAd.a(
       		}
       		
       		@Override
-      		public void a(com.facebook.ads.a ad, b error) {
-      			Log.d("dd",error.b());
+      		public void onError(Ad ad, AdError error) {
+      			Log.d("dd",error.getErrorMessage());
       		}
 
 			@Override
-			public void b(com.facebook.ads.a ad) {
+			public void onAdClicked(Ad ad) {
 				
 			}
 
 			@Override
-			public void c(com.facebook.ads.a ad) {
+			public void onLoggingImpression(Ad ad) {
 				
 			}
 
 			@Override
-			public void d(com.facebook.ads.a ad) {
+			public void onMediaDownloaded(Ad ad) {
 				
 			}
 
 			
     });
-        nativeAd.i();
+        nativeAd.loadAd();
     }
 	
 	private void setupButtons()
@@ -166,40 +167,40 @@ nativeAd.a(
 		});
 	}
 	
-	private e interstitialAd;
+	private InterstitialAd interstitialAd;
 	public void loadInterstitialAd() {
-		interstitialAd = new e(this, getString(R.string.fbintertital1));
-		interstitialAd.a();
+		interstitialAd = new InterstitialAd(this, getString(R.string.fbintertital1));
+		interstitialAd.loadAd();
 
-        interstitialAd.a(new g() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
 
 			@Override
-			public void a(com.facebook.ads.a ad) {
+			public void onAdLoaded(Ad ad) {
 				
 			}
       		
       		@Override
-      		public void a(com.facebook.ads.a ad, b error) {
-      			Log.d("aa",error.b());
+      		public void onError(Ad ad, AdError error) {
+      			Log.d("aa",error.getErrorMessage());
       		}
 
 			@Override
-			public void b(com.facebook.ads.a ad) {
+			public void onAdClicked(Ad ad) {
 				
 			}
 
 			@Override
-			public void c(com.facebook.ads.a ad) {
+			public void onLoggingImpression(Ad ad) {
 				
 			}
 
 			@Override
-			public void d(com.facebook.ads.a ad) {
+			public void onInterstitialDisplayed(Ad ad) {
 				
 			}
 
 			@Override
-			public void e(com.facebook.ads.a ad) {
+			public void onInterstitialDismissed(Ad ad) {
 				
 			}
       	});
@@ -327,50 +328,50 @@ nativeAd.a(
 		}
 	}
 	public void loadSecondInterstitialAd() {
-		secondInterstitialAd = new e(this, getString(R.string.fbintertital2));
-		secondInterstitialAd.a();
+		secondInterstitialAd = new InterstitialAd(this, getString(R.string.fbintertital2));
+		secondInterstitialAd.loadAd();
 
-        secondInterstitialAd.a(new g() {
+        secondInterstitialAd.setAdListener(new InterstitialAdListener() {
 
 			@Override
-			public void a(com.facebook.ads.a ad) {
+			public void onAdLoaded(Ad ad) {
 				
 			}
       		
       		@Override
-      		public void a(com.facebook.ads.a ad, b error) {
-      			Log.d("aa",error.b());
+      		public void onError(Ad ad, AdError error) {
+      			Log.d("aa",error.getErrorMessage());
       		}
 
 			@Override
-			public void b(com.facebook.ads.a ad) {
+			public void onAdClicked(Ad ad) {
 				
 			}
 
 			@Override
-			public void c(com.facebook.ads.a ad) {
+			public void onLoggingImpression(Ad ad) {
 				
 			}
 
 			@Override
-			public void d(com.facebook.ads.a ad) {
+			public void onInterstitialDisplayed(Ad ad) {
 				
 			}
 
 			@Override
-			public void e(com.facebook.ads.a ad) {
+			public void onInterstitialDismissed(Ad ad) {
 				
 			}
       	});
     }	
 	
-    private e secondInterstitialAd;
+    private InterstitialAd secondInterstitialAd;
     
     public void showSecondInterstitialAd() {
-    	secondInterstitialAd.b();
+    	secondInterstitialAd.show();
 	}
     public void showInterstitialAd() {
-		interstitialAd.b();
+		interstitialAd.show();
 	}
     
     boolean backFlag=false;
@@ -423,8 +424,8 @@ nativeAd.a(
 		for (int i = 0; i < pagerAdapter.getCount(); i++) {
 			// One tab per adapter page, each labelled from tabTitles and reporting selection back
 			// to onTabSelected.
-			tabHost.a(tabHost
-					.a()
+			tabHost.addTab(tabHost
+					.newTab()
 					.setText(
 							tabTitles[i])
 					.setTabListener(this));

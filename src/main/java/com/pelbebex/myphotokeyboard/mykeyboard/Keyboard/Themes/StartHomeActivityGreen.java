@@ -42,13 +42,14 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.facebook.ads.b;
-import com.facebook.ads.c;
-import com.facebook.ads.e;
-import com.facebook.ads.g;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.facebook.appevents.AppEventsLogger;
 import com.gc.materialdesign.views.RippleView;
 import com.misaren.myphotokeyboard.ChooseKeypadImageActivityGreen;
@@ -212,8 +213,8 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 		}
 	}
 	public void logFriendRequestSent() {
-		AppEventsLogger logger = AppEventsLogger.b(this);
-		logger.a("sentFriendRequest");
+		AppEventsLogger logger = AppEventsLogger.newLogger(this);
+		logger.logEvent("sentFriendRequest");
 	}
 	@SuppressLint("NewApi")
 	public void showSharePopup(final Context context, ImageButton view) {
@@ -271,107 +272,107 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 	 * come before the first onResume. The ripple listeners only fire after the activity is
 	 * resumed.
 	 */
-	private e interstitialAd1,interstitialAd2;
+	private InterstitialAd interstitialAd1,interstitialAd2;
 	public void loadBannerAd(){
 		// The banner needs native_banner_ad_container in the layout set in onCreate. It must be
 		// called after setContentView.
 		AdView adView = new AdView(StartHomeActivityGreen.this,  getString(R.string.fb_banner1),  AdSize.BANNER_HEIGHT_50);
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container);
 		adContainer.addView(adView);
-		adView.setAdListener(new c() {
+		adView.setAdListener(new AdListener() {
 			@Override
-			public void a(com.facebook.ads.a ad) {
+			public void onAdLoaded(Ad ad) {
 			}
 
 			@Override
-			public void b(com.facebook.ads.a ad) {
-
-			}
-
-			@Override
-			public void a(com.facebook.ads.a ad, b adError) {
-
-				Log.d("banner",""+adError.b());
+			public void onAdClicked(Ad ad) {
 
 			}
 
 			@Override
-			public void c(com.facebook.ads.a ad) {
+			public void onError(Ad ad, AdError adError) {
+
+				Log.d("banner",""+adError.getErrorMessage());
+
+			}
+
+			@Override
+			public void onLoggingImpression(Ad ad) {
 			}
 		});
-		adView.a();
+		adView.loadAd();
 	}
 	public void loadInterstitialAd1(){
-		interstitialAd1 = new e(this, getString(R.string.fbintertital1));
-		interstitialAd1.a();
-		interstitialAd1.a(new g() {
+		interstitialAd1 = new InterstitialAd(this, getString(R.string.fbintertital1));
+		interstitialAd1.loadAd();
+		interstitialAd1.setAdListener(new InterstitialAdListener() {
 			@Override
-			public void a(com.facebook.ads.a ad) {
+			public void onAdLoaded(Ad ad) {
 
 			}
 
 			@Override
-			public void b(com.facebook.ads.a ad) {
+			public void onAdClicked(Ad ad) {
 
 			}
 
 			@Override
-			public void c(com.facebook.ads.a ad) {
+			public void onLoggingImpression(Ad ad) {
 			}
 
 			@Override
-			public void d(com.facebook.ads.a ad) {
+			public void onInterstitialDisplayed(Ad ad) {
 
 			}
 
 			@Override
-			public void e(com.facebook.ads.a ad) {
+			public void onInterstitialDismissed(Ad ad) {
 			}
 
 			@Override
-			public void a(com.facebook.ads.a ad, b adError) {
-				Log.d("aa",adError.b());
+			public void onError(Ad ad, AdError adError) {
+				Log.d("aa",adError.getErrorMessage());
 			}
 		});
 	}
 	public void showInterstitialAd1(){
-		interstitialAd1.b();
+		interstitialAd1.show();
 	}
 	public void loadInterstitialAd2(){
-		interstitialAd2 = new e(this, getString(R.string.fbintertital2));
-		interstitialAd2.a();
-		interstitialAd2.a(new g() {
+		interstitialAd2 = new InterstitialAd(this, getString(R.string.fbintertital2));
+		interstitialAd2.loadAd();
+		interstitialAd2.setAdListener(new InterstitialAdListener() {
 			@Override
-			public void a(com.facebook.ads.a ad) {
+			public void onAdLoaded(Ad ad) {
 
 			}
 
 			@Override
-			public void b(com.facebook.ads.a ad) {
+			public void onAdClicked(Ad ad) {
 
 			}
 
 			@Override
-			public void c(com.facebook.ads.a ad) {
+			public void onLoggingImpression(Ad ad) {
 			}
 
 			@Override
-			public void d(com.facebook.ads.a ad) {
+			public void onInterstitialDisplayed(Ad ad) {
 
 			}
 
 			@Override
-			public void e(com.facebook.ads.a ad) {
+			public void onInterstitialDismissed(Ad ad) {
 			}
 
 			@Override
-			public void a(com.facebook.ads.a ad, b adError) {
-				Log.d("aa",adError.b());
+			public void onError(Ad ad, AdError adError) {
+				Log.d("aa",adError.getErrorMessage());
 			}
 		});
 	}
 	public void showInterstitialAd2(){
-		interstitialAd2.b();
+		interstitialAd2.show();
 	}
 	/**
 	 * Multi-word entries are split on single spaces, so "Ann Marie Lee" adds "Ann", "Marie" and
@@ -585,10 +586,10 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 		setContentView(R.layout.activity_start_home_layout);
-		AdSettings.a("YOUR_TEST_DEVICE_HASH");
+		AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 		loadBannerAd();
 		AppInitializer.init(getApplicationContext());
-		AppEventsLogger.a(this);
+		AppEventsLogger.activateApp(this);
 		logFriendRequestSent();
 		((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -725,51 +726,51 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 		settingLayout=(RippleView)findViewById(R.id.SettingLay);
 		// Each ripple action starts its screen first and then shows an interstitial over it. The
 		// theme, dictionary, language and setting entries alternate between the two preloaded ads.
-		themeLayout.setOnRippleCompleteListener(new RippleView.a() {
+		themeLayout.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
                 startActivityForResult(new Intent(getApplicationContext(), ListThemeActivityGreen.class), 6);
                 showInterstitialAd1();
             }
         });
-		imageLayout.setOnRippleCompleteListener(new RippleView.a() {
+		imageLayout.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
 
 			@Override
-			public void a(RippleView rippleView) {
+			public void onComplete(RippleView rippleView) {
 				Intent intent = new Intent(getApplicationContext(), ChooseKeypadImageActivityGreen.class);
 				intent.putExtra("NotificationFlg", false);
 				startActivityForResult(intent, 7);
 			}
 		});
-		langLayout.setOnRippleCompleteListener(new RippleView.a() {
+		langLayout.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
 
 			@Override
-			public void a(RippleView rippleView) {
+			public void onComplete(RippleView rippleView) {
 				startActivity(new Intent(StartHomeActivityGreen.this, LangLoadActivityGreen.class));
 				showInterstitialAd2();
 			}
 		});
-		fontLayout.setOnRippleCompleteListener(new RippleView.a() {
+		fontLayout.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
 
 			@Override
-			public void a(RippleView rippleView) {
+			public void onComplete(RippleView rippleView) {
 				Intent intent = new Intent(getApplicationContext(), FontLoadActivityGreen.class);
 				intent.putExtra("fontflg", false);
 				startActivity(intent);
 			}
 		});
-		dictionaryLayout.setOnRippleCompleteListener(new RippleView.a() {
+		dictionaryLayout.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
 
 			@Override
-			public void a(RippleView rippleView) {
+			public void onComplete(RippleView rippleView) {
 				startActivity(new Intent(getApplicationContext(), DictionaryLoadActivityGreen.class));
 				showInterstitialAd1();
 			}
 		});
-		settingLayout.setOnRippleCompleteListener(new RippleView.a() {
+		settingLayout.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
 
 			@Override
-			public void a(RippleView rippleView) {
+			public void onComplete(RippleView rippleView) {
 				Intent intent = new Intent(StartHomeActivityGreen.this, KeyboardSettingActivityGreen.class);
 				intent.putExtra("backflg", false);
 				startActivity(intent);

@@ -1,6 +1,0 @@
-// Stand-in for the Facebook Audience Network ad SDK: nothing is fetched or shown.
-package com.facebook.ads;
-
-/** An ad. */
-public interface a {
-}
