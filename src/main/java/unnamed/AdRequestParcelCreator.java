@@ -7,7 +7,8 @@ import android.os.Messenger;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 
@@ -21,58 +22,58 @@ public class AdRequestParcelCreator implements Parcelable.Creator {
     static void writeAdRequestToParcel(AdRequestParcel adRequestParcel, Parcel parcel, int flags) {
         // Every field write must sit between this call and finishObjectHeader, which takes the
         // position returned here.
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, adRequestParcel.versionCode);
-        ParcelWriter.writeBundle(parcel, 2, adRequestParcel.extras, false);
-        ParcelWriter.writeParcelable(parcel, 3, adRequestParcel.adSize, flags, false);
-        ParcelWriter.writeParcelable(parcel, 4, adRequestParcel.adConfig, flags, false);
-        ParcelWriter.writeString(parcel, 5, adRequestParcel.packageName, false);
-        ParcelWriter.writeParcelable(parcel, 6, adRequestParcel.applicationInfo, flags, false);
-        ParcelWriter.writeParcelable(parcel, 7, adRequestParcel.packageInfo, flags, false);
-        ParcelWriter.writeString(parcel, 8, adRequestParcel.userAgent, false);
-        ParcelWriter.writeString(parcel, 9, adRequestParcel.debugInfo, false);
-        ParcelWriter.writeString(parcel, 10, adRequestParcel.contentUrl, false);
-        ParcelWriter.writeParcelable(parcel, 11, adRequestParcel.deviceInfo, flags, false);
-        ParcelWriter.writeBundle(parcel, 12, adRequestParcel.targetingBundle, false);
-        ParcelWriter.writeInt(parcel, 13, adRequestParcel.sessionCount);
-        ParcelWriter.writeStringList(parcel, 14, adRequestParcel.keywords, false);
-        ParcelWriter.writeBundle(parcel, 15, adRequestParcel.clientExtras, false);
-        ParcelWriter.writeBoolean(parcel, 16, adRequestParcel.isTestMode);
-        ParcelWriter.writeParcelable(parcel, 17, adRequestParcel.messenger, flags, false);
-        ParcelWriter.writeInt(parcel, 18, adRequestParcel.screenWidth);
-        ParcelWriter.writeInt(parcel, 19, adRequestParcel.screenHeight);
-        ParcelWriter.writeFloat(parcel, 20, adRequestParcel.density);
-        ParcelWriter.writeString(parcel, 21, adRequestParcel.mediationId, false);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, adRequestParcel.versionCode);
+        SafeParcelWriter.writeBundle(parcel, 2, adRequestParcel.extras, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, adRequestParcel.adSize, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, adRequestParcel.adConfig, flags, false);
+        SafeParcelWriter.writeString(parcel, 5, adRequestParcel.packageName, false);
+        SafeParcelWriter.writeParcelable(parcel, 6, adRequestParcel.applicationInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 7, adRequestParcel.packageInfo, flags, false);
+        SafeParcelWriter.writeString(parcel, 8, adRequestParcel.userAgent, false);
+        SafeParcelWriter.writeString(parcel, 9, adRequestParcel.debugInfo, false);
+        SafeParcelWriter.writeString(parcel, 10, adRequestParcel.contentUrl, false);
+        SafeParcelWriter.writeParcelable(parcel, 11, adRequestParcel.deviceInfo, flags, false);
+        SafeParcelWriter.writeBundle(parcel, 12, adRequestParcel.targetingBundle, false);
+        SafeParcelWriter.writeInt(parcel, 13, adRequestParcel.sessionCount);
+        SafeParcelWriter.writeStringList(parcel, 14, adRequestParcel.keywords, false);
+        SafeParcelWriter.writeBundle(parcel, 15, adRequestParcel.clientExtras, false);
+        SafeParcelWriter.writeBoolean(parcel, 16, adRequestParcel.isTestMode);
+        SafeParcelWriter.writeParcelable(parcel, 17, adRequestParcel.messenger, flags, false);
+        SafeParcelWriter.writeInt(parcel, 18, adRequestParcel.screenWidth);
+        SafeParcelWriter.writeInt(parcel, 19, adRequestParcel.screenHeight);
+        SafeParcelWriter.writeFloat(parcel, 20, adRequestParcel.density);
+        SafeParcelWriter.writeString(parcel, 21, adRequestParcel.mediationId, false);
         // Ids 22 to 24 are not written, and the reader has no case for them either.
-        ParcelWriter.writeLong(parcel, 25, adRequestParcel.timestamp);
-        ParcelWriter.writeString(parcel, 26, adRequestParcel.appVersion, false);
-        ParcelWriter.writeStringList(parcel, 27, adRequestParcel.excludedHosts, false);
-        ParcelWriter.writeString(parcel, 28, adRequestParcel.clientId, false);
-        ParcelWriter.writeParcelable(parcel, 29, adRequestParcel.locationInfo, flags, false);
-        ParcelWriter.writeStringList(parcel, 30, adRequestParcel.trackingUrls, false);
-        ParcelWriter.writeLong(parcel, 31, adRequestParcel.requestTime);
-        ParcelWriter.writeParcelable(parcel, 32, adRequestParcel.cookieInfo, flags, false);
-        ParcelWriter.writeString(parcel, 33, adRequestParcel.pageUrl, false);
-        ParcelWriter.writeFloat(parcel, 34, adRequestParcel.scale);
-        ParcelWriter.writeInt(parcel, 35, adRequestParcel.orientation);
-        ParcelWriter.writeInt(parcel, 36, adRequestParcel.rotation);
-        ParcelWriter.writeBoolean(parcel, 37, adRequestParcel.isLoggedIn);
-        ParcelWriter.writeBoolean(parcel, 38, adRequestParcel.isInterstitial);
-        ParcelWriter.writeString(parcel, 39, adRequestParcel.entryPoint, false);
+        SafeParcelWriter.writeLong(parcel, 25, adRequestParcel.timestamp);
+        SafeParcelWriter.writeString(parcel, 26, adRequestParcel.appVersion, false);
+        SafeParcelWriter.writeStringList(parcel, 27, adRequestParcel.excludedHosts, false);
+        SafeParcelWriter.writeString(parcel, 28, adRequestParcel.clientId, false);
+        SafeParcelWriter.writeParcelable(parcel, 29, adRequestParcel.locationInfo, flags, false);
+        SafeParcelWriter.writeStringList(parcel, 30, adRequestParcel.trackingUrls, false);
+        SafeParcelWriter.writeLong(parcel, 31, adRequestParcel.requestTime);
+        SafeParcelWriter.writeParcelable(parcel, 32, adRequestParcel.cookieInfo, flags, false);
+        SafeParcelWriter.writeString(parcel, 33, adRequestParcel.pageUrl, false);
+        SafeParcelWriter.writeFloat(parcel, 34, adRequestParcel.scale);
+        SafeParcelWriter.writeInt(parcel, 35, adRequestParcel.orientation);
+        SafeParcelWriter.writeInt(parcel, 36, adRequestParcel.rotation);
+        SafeParcelWriter.writeBoolean(parcel, 37, adRequestParcel.isLoggedIn);
+        SafeParcelWriter.writeBoolean(parcel, 38, adRequestParcel.isInterstitial);
+        SafeParcelWriter.writeString(parcel, 39, adRequestParcel.entryPoint, false);
         // isDebug uses id 40 even though the field is declared before orientation. The ids decide
         // where a field goes, not the order of declaration.
-        ParcelWriter.writeBoolean(parcel, 40, adRequestParcel.isDebug);
-        ParcelWriter.writeString(parcel, 41, adRequestParcel.language, false);
-        ParcelWriter.writeBoolean(parcel, 42, adRequestParcel.isWebViewEnabled);
-        ParcelWriter.writeInt(parcel, 43, adRequestParcel.maxAdCount);
-        ParcelWriter.writeBundle(parcel, 44, adRequestParcel.extras2, false);
-        ParcelWriter.writeString(parcel, 45, adRequestParcel.bundleId, false);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        SafeParcelWriter.writeBoolean(parcel, 40, adRequestParcel.isDebug);
+        SafeParcelWriter.writeString(parcel, 41, adRequestParcel.language, false);
+        SafeParcelWriter.writeBoolean(parcel, 42, adRequestParcel.isWebViewEnabled);
+        SafeParcelWriter.writeInt(parcel, 43, adRequestParcel.maxAdCount);
+        SafeParcelWriter.writeBundle(parcel, 44, adRequestParcel.extras2, false);
+        SafeParcelWriter.writeString(parcel, 45, adRequestParcel.bundleId, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     public AdRequestParcel readAdRequestFromParcel(Parcel parcel) {
         // The loop below reads fields until the parcel position reaches end.
-        int end = zzb.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // These defaults are what the object gets for any field missing from the parcel: 0, 0.0f,
         // false or null. Example: data with no id 45 gives bundleId null, and data with no id 1
         // gives versionCode 0.
@@ -119,138 +120,138 @@ public class AdRequestParcelCreator implements Parcelable.Creator {
         Bundle extras2 = null;
         String bundleId = null;
         while (parcel.dataPosition() < end) {
-            int header = zzb.a(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Dispatch on the field id in the header. Each case must read the same type its id was
             // written with.
-            switch (zzb.a(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    versionCode = zzb.d(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    extras = zzb.j(parcel, header);
+                    extras = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 3:
-                    adSize = zzb.a(parcel, header, AdSize2.CREATOR);
+                    adSize = SafeParcelReader.createParcelable(parcel, header, AdSize2.CREATOR);
                     break;
                 case 4:
-                    adConfig = zzb.a(parcel, header, AdConfig.CREATOR);
+                    adConfig = SafeParcelReader.createParcelable(parcel, header, AdConfig.CREATOR);
                     break;
                 case 5:
-                    packageName = zzb.h(parcel, header);
+                    packageName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    applicationInfo = zzb.a(parcel, header, ApplicationInfo.CREATOR);
+                    applicationInfo = SafeParcelReader.createParcelable(parcel, header, ApplicationInfo.CREATOR);
                     break;
                 case 7:
-                    packageInfo = zzb.a(parcel, header, PackageInfo.CREATOR);
+                    packageInfo = SafeParcelReader.createParcelable(parcel, header, PackageInfo.CREATOR);
                     break;
                 case 8:
-                    userAgent = zzb.h(parcel, header);
+                    userAgent = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    debugInfo = zzb.h(parcel, header);
+                    debugInfo = SafeParcelReader.createString(parcel, header);
                     break;
                 case 10:
-                    contentUrl = zzb.h(parcel, header);
+                    contentUrl = SafeParcelReader.createString(parcel, header);
                     break;
                 case 11:
-                    deviceInfo = zzb.a(parcel, header, DeviceInfo.CREATOR);
+                    deviceInfo = SafeParcelReader.createParcelable(parcel, header, DeviceInfo.CREATOR);
                     break;
                 case 12:
-                    targetingBundle = zzb.j(parcel, header);
+                    targetingBundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 13:
-                    sessionCount = zzb.d(parcel, header);
+                    sessionCount = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 14:
-                    keywords = zzb.o(parcel, header);
+                    keywords = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 15:
-                    clientExtras = zzb.j(parcel, header);
+                    clientExtras = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 16:
-                    isTestMode = zzb.c(parcel, header);
+                    isTestMode = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 17:
-                    messenger = zzb.a(parcel, header, Messenger.CREATOR);
+                    messenger = SafeParcelReader.createParcelable(parcel, header, Messenger.CREATOR);
                     break;
                 case 18:
-                    screenWidth = zzb.d(parcel, header);
+                    screenWidth = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 19:
-                    screenHeight = zzb.d(parcel, header);
+                    screenHeight = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 20:
-                    density = zzb.g(parcel, header);
+                    density = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 21:
-                    mediationId = zzb.h(parcel, header);
+                    mediationId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 25:
-                    timestamp = zzb.f(parcel, header);
+                    timestamp = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 26:
-                    appVersion = zzb.h(parcel, header);
+                    appVersion = SafeParcelReader.createString(parcel, header);
                     break;
                 case 27:
-                    excludedHosts = zzb.o(parcel, header);
+                    excludedHosts = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 28:
-                    clientId = zzb.h(parcel, header);
+                    clientId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 29:
-                    locationInfo = zzb.a(parcel, header, LocationInfo.CREATOR);
+                    locationInfo = SafeParcelReader.createParcelable(parcel, header, LocationInfo.CREATOR);
                     break;
                 case 30:
-                    trackingUrls = zzb.o(parcel, header);
+                    trackingUrls = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 31:
-                    requestTime = zzb.f(parcel, header);
+                    requestTime = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 32:
-                    cookieInfo = zzb.a(parcel, header, CookieInfo.CREATOR);
+                    cookieInfo = SafeParcelReader.createParcelable(parcel, header, CookieInfo.CREATOR);
                     break;
                 case 33:
-                    pageUrl = zzb.h(parcel, header);
+                    pageUrl = SafeParcelReader.createString(parcel, header);
                     break;
                 case 34:
-                    scale = zzb.g(parcel, header);
+                    scale = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 35:
-                    orientation = zzb.d(parcel, header);
+                    orientation = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 36:
-                    rotation = zzb.d(parcel, header);
+                    rotation = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 37:
-                    isLoggedIn = zzb.c(parcel, header);
+                    isLoggedIn = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 38:
-                    isInterstitial = zzb.c(parcel, header);
+                    isInterstitial = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 39:
-                    entryPoint = zzb.h(parcel, header);
+                    entryPoint = SafeParcelReader.createString(parcel, header);
                     break;
                 case 40:
-                    isDebug = zzb.c(parcel, header);
+                    isDebug = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 41:
-                    language = zzb.h(parcel, header);
+                    language = SafeParcelReader.createString(parcel, header);
                     break;
                 case 42:
-                    isWebViewEnabled = zzb.c(parcel, header);
+                    isWebViewEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 43:
-                    maxAdCount = zzb.d(parcel, header);
+                    maxAdCount = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 44:
-                    extras2 = zzb.j(parcel, header);
+                    extras2 = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 45:
-                    bundleId = zzb.h(parcel, header);
+                    bundleId = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    zzb.b(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
@@ -262,7 +263,7 @@ public class AdRequestParcelCreator implements Parcelable.Creator {
             return new AdRequestParcel(versionCode, extras, adSize, adConfig, packageName, applicationInfo, packageInfo, userAgent, debugInfo, contentUrl, deviceInfo, targetingBundle, sessionCount, keywords, clientExtras, isTestMode, messenger, screenWidth, screenHeight, density, mediationId, timestamp, appVersion, excludedHosts, clientId, locationInfo, trackingUrls, requestTime, cookieInfo, pageUrl, scale, isDebug, orientation, rotation, isLoggedIn, isInterstitial, entryPoint, language, isWebViewEnabled, maxAdCount, extras2, bundleId);
         }
         // 37 is only the StringBuilder's initial capacity, so a longer message still fits.
-        throw new zzb.zza(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
+        throw new SafeParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
     }
 
     public AdRequestParcel[] createArray(int i) {

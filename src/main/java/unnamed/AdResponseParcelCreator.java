@@ -3,7 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 
@@ -15,53 +16,53 @@ import java.util.ArrayList;
 public class AdResponseParcelCreator implements Parcelable.Creator<AdResponseParcel> {
 
     static void writeAdResponseToParcel(AdResponseParcel adResponseParcel, Parcel parcel, int flags) {
-        int headerStart = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, adResponseParcel.errorCode);
-        ParcelWriter.writeString(parcel, 2, adResponseParcel.adUnitId, false);
-        ParcelWriter.writeString(parcel, 3, adResponseParcel.html, false);
-        ParcelWriter.writeStringList(parcel, 4, adResponseParcel.impressionUrls, false);
-        ParcelWriter.writeInt(parcel, 5, adResponseParcel.responseCode);
-        ParcelWriter.writeStringList(parcel, 6, adResponseParcel.clickUrls, false);
-        ParcelWriter.writeLong(parcel, 7, adResponseParcel.refreshInterval);
-        ParcelWriter.writeBoolean(parcel, 8, adResponseParcel.isMraid);
-        ParcelWriter.writeLong(parcel, 9, adResponseParcel.expiry);
-        ParcelWriter.writeStringList(parcel, 10, adResponseParcel.trackingUrls, false);
-        ParcelWriter.writeLong(parcel, 11, adResponseParcel.loadTime);
-        ParcelWriter.writeInt(parcel, 12, adResponseParcel.width);
-        ParcelWriter.writeString(parcel, 13, adResponseParcel.mediaType, false);
-        ParcelWriter.writeLong(parcel, 14, adResponseParcel.delay);
-        ParcelWriter.writeString(parcel, 15, adResponseParcel.template, false);
-        ParcelWriter.writeBoolean(parcel, 16, adResponseParcel.isInterstitial);
-        ParcelWriter.writeString(parcel, 17, adResponseParcel.ctaUrl, false);
-        ParcelWriter.writeString(parcel, 18, adResponseParcel.ctaText, false);
-        ParcelWriter.writeBoolean(parcel, 19, adResponseParcel.shouldFetch);
-        ParcelWriter.writeBoolean(parcel, 20, adResponseParcel.isRewarded);
-        ParcelWriter.writeBoolean(parcel, 21, adResponseParcel.isClosable);
-        ParcelWriter.writeBoolean(parcel, 22, adResponseParcel.isFullscreen);
-        ParcelWriter.writeBoolean(parcel, 23, adResponseParcel.isVisible);
-        ParcelWriter.writeParcelable(parcel, 24, adResponseParcel.contentHolder, flags, false);
-        ParcelWriter.writeString(parcel, 25, adResponseParcel.requestId, false);
-        ParcelWriter.writeString(parcel, 26, adResponseParcel.slotId, false);
-        ParcelWriter.writeBoolean(parcel, 27, adResponseParcel.isPreload);
-        ParcelWriter.writeBoolean(parcel, 28, adResponseParcel.isFlagged);
-        ParcelWriter.writeParcelable(parcel, 29, adResponseParcel.videoInfo, flags, false);
-        ParcelWriter.writeStringList(parcel, 30, adResponseParcel.allowedHosts, false);
-        ParcelWriter.writeStringList(parcel, 31, adResponseParcel.blockedHosts, false);
-        ParcelWriter.writeBoolean(parcel, 32, adResponseParcel.isNative);
-        ParcelWriter.writeParcelable(parcel, 33, adResponseParcel.nativeAd, flags, false);
-        ParcelWriter.writeBoolean(parcel, 34, adResponseParcel.isOffline);
-        ParcelWriter.writeString(parcel, 35, adResponseParcel.mediationName, false);
-        ParcelWriter.writeStringList(parcel, 36, adResponseParcel.experimentIds, false);
-        ParcelWriter.writeBoolean(parcel, 37, adResponseParcel.isEnabled);
-        ParcelWriter.writeString(parcel, 38, adResponseParcel.landingUrl, false);
-        ParcelWriter.writeParcelable(parcel, 39, adResponseParcel.metadata, flags, false);
-        ParcelWriter.writeString(parcel, 40, adResponseParcel.signature, false);
-        ParcelWriter.writeBoolean(parcel, 41, adResponseParcel.isHidden);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, adResponseParcel.errorCode);
+        SafeParcelWriter.writeString(parcel, 2, adResponseParcel.adUnitId, false);
+        SafeParcelWriter.writeString(parcel, 3, adResponseParcel.html, false);
+        SafeParcelWriter.writeStringList(parcel, 4, adResponseParcel.impressionUrls, false);
+        SafeParcelWriter.writeInt(parcel, 5, adResponseParcel.responseCode);
+        SafeParcelWriter.writeStringList(parcel, 6, adResponseParcel.clickUrls, false);
+        SafeParcelWriter.writeLong(parcel, 7, adResponseParcel.refreshInterval);
+        SafeParcelWriter.writeBoolean(parcel, 8, adResponseParcel.isMraid);
+        SafeParcelWriter.writeLong(parcel, 9, adResponseParcel.expiry);
+        SafeParcelWriter.writeStringList(parcel, 10, adResponseParcel.trackingUrls, false);
+        SafeParcelWriter.writeLong(parcel, 11, adResponseParcel.loadTime);
+        SafeParcelWriter.writeInt(parcel, 12, adResponseParcel.width);
+        SafeParcelWriter.writeString(parcel, 13, adResponseParcel.mediaType, false);
+        SafeParcelWriter.writeLong(parcel, 14, adResponseParcel.delay);
+        SafeParcelWriter.writeString(parcel, 15, adResponseParcel.template, false);
+        SafeParcelWriter.writeBoolean(parcel, 16, adResponseParcel.isInterstitial);
+        SafeParcelWriter.writeString(parcel, 17, adResponseParcel.ctaUrl, false);
+        SafeParcelWriter.writeString(parcel, 18, adResponseParcel.ctaText, false);
+        SafeParcelWriter.writeBoolean(parcel, 19, adResponseParcel.shouldFetch);
+        SafeParcelWriter.writeBoolean(parcel, 20, adResponseParcel.isRewarded);
+        SafeParcelWriter.writeBoolean(parcel, 21, adResponseParcel.isClosable);
+        SafeParcelWriter.writeBoolean(parcel, 22, adResponseParcel.isFullscreen);
+        SafeParcelWriter.writeBoolean(parcel, 23, adResponseParcel.isVisible);
+        SafeParcelWriter.writeParcelable(parcel, 24, adResponseParcel.contentHolder, flags, false);
+        SafeParcelWriter.writeString(parcel, 25, adResponseParcel.requestId, false);
+        SafeParcelWriter.writeString(parcel, 26, adResponseParcel.slotId, false);
+        SafeParcelWriter.writeBoolean(parcel, 27, adResponseParcel.isPreload);
+        SafeParcelWriter.writeBoolean(parcel, 28, adResponseParcel.isFlagged);
+        SafeParcelWriter.writeParcelable(parcel, 29, adResponseParcel.videoInfo, flags, false);
+        SafeParcelWriter.writeStringList(parcel, 30, adResponseParcel.allowedHosts, false);
+        SafeParcelWriter.writeStringList(parcel, 31, adResponseParcel.blockedHosts, false);
+        SafeParcelWriter.writeBoolean(parcel, 32, adResponseParcel.isNative);
+        SafeParcelWriter.writeParcelable(parcel, 33, adResponseParcel.nativeAd, flags, false);
+        SafeParcelWriter.writeBoolean(parcel, 34, adResponseParcel.isOffline);
+        SafeParcelWriter.writeString(parcel, 35, adResponseParcel.mediationName, false);
+        SafeParcelWriter.writeStringList(parcel, 36, adResponseParcel.experimentIds, false);
+        SafeParcelWriter.writeBoolean(parcel, 37, adResponseParcel.isEnabled);
+        SafeParcelWriter.writeString(parcel, 38, adResponseParcel.landingUrl, false);
+        SafeParcelWriter.writeParcelable(parcel, 39, adResponseParcel.metadata, flags, false);
+        SafeParcelWriter.writeString(parcel, 40, adResponseParcel.signature, false);
+        SafeParcelWriter.writeBoolean(parcel, 41, adResponseParcel.isHidden);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     public AdResponseParcel readAdResponseFromParcel(Parcel parcel) {
-        int end = zzb.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int errorCode = 0;
         String adUnitId = null;
         String html = null;
@@ -104,140 +105,140 @@ public class AdResponseParcelCreator implements Parcelable.Creator<AdResponsePar
         String signature = null;
         boolean isHidden = false;
         while (parcel.dataPosition() < end) {
-            int header = zzb.a(parcel);
-            switch (zzb.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    errorCode = zzb.d(parcel, header);
+                    errorCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    adUnitId = zzb.h(parcel, header);
+                    adUnitId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    html = zzb.h(parcel, header);
+                    html = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    impressionUrls = zzb.o(parcel, header);
+                    impressionUrls = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 5:
-                    responseCode = zzb.d(parcel, header);
+                    responseCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    clickUrls = zzb.o(parcel, header);
+                    clickUrls = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 7:
-                    refreshInterval = zzb.f(parcel, header);
+                    refreshInterval = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 8:
-                    isMraid = zzb.c(parcel, header);
+                    isMraid = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    expiry = zzb.f(parcel, header);
+                    expiry = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 10:
-                    trackingUrls = zzb.o(parcel, header);
+                    trackingUrls = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 11:
-                    loadTime = zzb.f(parcel, header);
+                    loadTime = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 12:
-                    width = zzb.d(parcel, header);
+                    width = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 13:
-                    mediaType = zzb.h(parcel, header);
+                    mediaType = SafeParcelReader.createString(parcel, header);
                     break;
                 case 14:
-                    delay = zzb.f(parcel, header);
+                    delay = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 15:
-                    template = zzb.h(parcel, header);
+                    template = SafeParcelReader.createString(parcel, header);
                     break;
                 case 16:
-                    isInterstitial = zzb.c(parcel, header);
+                    isInterstitial = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 17:
-                    ctaUrl = zzb.h(parcel, header);
+                    ctaUrl = SafeParcelReader.createString(parcel, header);
                     break;
                 case 18:
-                    ctaText = zzb.h(parcel, header);
+                    ctaText = SafeParcelReader.createString(parcel, header);
                     break;
                 case 19:
-                    shouldFetch = zzb.c(parcel, header);
+                    shouldFetch = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 20:
-                    isRewarded = zzb.c(parcel, header);
+                    isRewarded = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 21:
-                    isClosable = zzb.c(parcel, header);
+                    isClosable = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 22:
-                    isFullscreen = zzb.c(parcel, header);
+                    isFullscreen = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 23:
-                    isVisible = zzb.c(parcel, header);
+                    isVisible = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 24:
-                    contentHolder = zzb.a(parcel, header, ContentHolder.CREATOR);
+                    contentHolder = SafeParcelReader.createParcelable(parcel, header, ContentHolder.CREATOR);
                     break;
                 case 25:
-                    requestId = zzb.h(parcel, header);
+                    requestId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 26:
-                    slotId = zzb.h(parcel, header);
+                    slotId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 27:
-                    isPreload = zzb.c(parcel, header);
+                    isPreload = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 28:
-                    isFlagged = zzb.c(parcel, header);
+                    isFlagged = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 29:
-                    videoInfo = zzb.a(parcel, header, VideoInfo.CREATOR);
+                    videoInfo = SafeParcelReader.createParcelable(parcel, header, VideoInfo.CREATOR);
                     break;
                 case 30:
-                    allowedHosts = zzb.o(parcel, header);
+                    allowedHosts = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 31:
-                    blockedHosts = zzb.o(parcel, header);
+                    blockedHosts = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 32:
-                    isNative = zzb.c(parcel, header);
+                    isNative = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 33:
-                    nativeAd = zzb.a(parcel, header, NativeAd.CREATOR);
+                    nativeAd = SafeParcelReader.createParcelable(parcel, header, NativeAd.CREATOR);
                     break;
                 case 34:
-                    isOffline = zzb.c(parcel, header);
+                    isOffline = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 35:
-                    mediationName = zzb.h(parcel, header);
+                    mediationName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 36:
-                    experimentIds = zzb.o(parcel, header);
+                    experimentIds = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 37:
-                    isEnabled = zzb.c(parcel, header);
+                    isEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 38:
-                    landingUrl = zzb.h(parcel, header);
+                    landingUrl = SafeParcelReader.createString(parcel, header);
                     break;
                 case 39:
-                    metadata = zzb.a(parcel, header, AdMetadata.CREATOR);
+                    metadata = SafeParcelReader.createParcelable(parcel, header, AdMetadata.CREATOR);
                     break;
                 case 40:
-                    signature = zzb.h(parcel, header);
+                    signature = SafeParcelReader.createString(parcel, header);
                     break;
                 case 41:
-                    isHidden = zzb.c(parcel, header);
+                    isHidden = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    zzb.b(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         if (parcel.dataPosition() == end) {
             return new AdResponseParcel(errorCode, adUnitId, html, impressionUrls, responseCode, clickUrls, refreshInterval, isMraid, expiry, trackingUrls, loadTime, width, mediaType, delay, template, isInterstitial, ctaUrl, ctaText, shouldFetch, isRewarded, isClosable, isFullscreen, isVisible, contentHolder, requestId, slotId, isPreload, isFlagged, videoInfo, allowedHosts, blockedHosts, isNative, nativeAd, isOffline, mediationName, experimentIds, isEnabled, landingUrl, metadata, signature, isHidden);
         }
-        throw new zzb.zza("Overread allowed size end=" + end, parcel);
+        throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
     @Override

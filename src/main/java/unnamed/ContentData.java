@@ -3,9 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /** The text of an ad response, parcelled into a ContentHolder. */
 @AdsInternal
-public final class ContentData extends AbstractParcelable {
+public final class ContentData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ContentData> CREATOR = new Parcelable.Creator<ContentData>() {
         @Override
         public ContentData createFromParcel(Parcel in) {

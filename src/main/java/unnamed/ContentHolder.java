@@ -3,9 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /** Keeps a Parcelable as parcelled bytes; getParcelable reads it back. */
 @AdsInternal
-public final class ContentHolder extends AbstractParcelable {
+public final class ContentHolder extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ContentHolder> CREATOR = new Parcelable.Creator<ContentHolder>() {
         @Override
         public ContentHolder createFromParcel(Parcel in) {

@@ -3,15 +3,17 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** Held by the ad parcels: an object header with no fields read from it. */
 @AdsInternal
-public final class DeviceInfo extends AbstractParcelable {
+public final class DeviceInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DeviceInfo> CREATOR = new Parcelable.Creator<DeviceInfo>() {
         @Override
         public DeviceInfo createFromParcel(Parcel in) {
-            in.setDataPosition(zzb.b(in));
+            in.setDataPosition(SafeParcelReader.validateObjectHeader(in));
             return new DeviceInfo();
         }
 
@@ -23,6 +25,6 @@ public final class DeviceInfo extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelWriter.finishObjectHeader(dest, ParcelWriter.beginObjectHeader(dest));
+        SafeParcelWriter.finishObjectHeader(dest, SafeParcelWriter.beginObjectHeader(dest));
     }
 }

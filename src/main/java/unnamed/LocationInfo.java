@@ -3,15 +3,17 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** Held by the ad parcels: an object header with no fields read from it. */
 @AdsInternal
-public final class LocationInfo extends AbstractParcelable {
+public final class LocationInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<LocationInfo> CREATOR = new Parcelable.Creator<LocationInfo>() {
         @Override
         public LocationInfo createFromParcel(Parcel in) {
-            in.setDataPosition(zzb.b(in));
+            in.setDataPosition(SafeParcelReader.validateObjectHeader(in));
             return new LocationInfo();
         }
 
@@ -23,6 +25,6 @@ public final class LocationInfo extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelWriter.finishObjectHeader(dest, ParcelWriter.beginObjectHeader(dest));
+        SafeParcelWriter.finishObjectHeader(dest, SafeParcelWriter.beginObjectHeader(dest));
     }
 }

@@ -12,7 +12,8 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +44,11 @@ public class AdParcelsTest {
     /** A request holding only version code v, behind two fields of unknown ids. */
     private static AdRequestParcel version(int v) {
         Parcel p = Parcel.obtain();
-        int start = ParcelWriter.beginObjectHeader(p);
-        ParcelWriter.writeString(p, 98, "unknown", false);
-        ParcelWriter.writeInt(p, 99, 5);
-        ParcelWriter.writeInt(p, 1, v);
-        ParcelWriter.finishObjectHeader(p, start);
+        int start = SafeParcelWriter.beginObjectHeader(p);
+        SafeParcelWriter.writeString(p, 98, "unknown", false);
+        SafeParcelWriter.writeInt(p, 99, 5);
+        SafeParcelWriter.writeInt(p, 1, v);
+        SafeParcelWriter.finishObjectHeader(p, start);
         p.setDataPosition(0);
         return AdRequestParcel.CREATOR.createFromParcel(p);
     }
@@ -96,7 +97,7 @@ public class AdParcelsTest {
     public void cutParcelThrows() {
         Parcel p = write(request(Arrays.asList("a")));
         p.setDataSize(p.dataSize() - 8);
-        assertThrows(zzb.zza.class, () -> AdRequestParcel.CREATOR.createFromParcel(p));
+        assertThrows(SafeParcelReader.ParseException.class, () -> AdRequestParcel.CREATOR.createFromParcel(p));
     }
 
     @Test
