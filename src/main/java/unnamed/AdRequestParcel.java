@@ -26,7 +26,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
     @Nullable
     public final Bundle extras;
 
-    public final AdSize2 adSize;
+    public final AdSizeParcel adSize;
 
     public final AdConfig adConfig;
 
@@ -109,7 +109,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
      * constructors: trackingUrls comes after locationInfo, and isDebug comes before orientation
      * and rotation.
      */
-    AdRequestParcel(int versionCode, @Nullable Bundle extras, AdSize2 adSize, AdConfig adConfig, String packageName, ApplicationInfo applicationInfo, @Nullable PackageInfo firstPartyPackageInfo, String userAgent, String debugInfo, String contentUrl, DeviceInfo deviceInfo, Bundle targetingBundle, int sessionCount, List<String> keywords, Bundle clientExtras, boolean isTestMode, Messenger messenger, int screenWidth, int screenHeight, float density, String mediationId, long timestamp, String appVersion, List<String> excludedHosts, String clientId, LocationInfo locationInfo, List<String> trackingUrls, long requestTime, CookieInfo cookieInfo, String pageUrl, float scale, boolean isDebug, int orientation, int rotation, boolean isLoggedIn, boolean isInterstitial, String entryPoint, String language, boolean isWebViewEnabled, int maxAdCount, Bundle extras2, String bundleId) {
+    AdRequestParcel(int versionCode, @Nullable Bundle extras, AdSizeParcel adSize, AdConfig adConfig, String packageName, ApplicationInfo applicationInfo, @Nullable PackageInfo firstPartyPackageInfo, String userAgent, String debugInfo, String contentUrl, DeviceInfo deviceInfo, Bundle targetingBundle, int sessionCount, List<String> keywords, Bundle clientExtras, boolean isTestMode, Messenger messenger, int screenWidth, int screenHeight, float density, String mediationId, long timestamp, String appVersion, List<String> excludedHosts, String clientId, LocationInfo locationInfo, List<String> trackingUrls, long requestTime, CookieInfo cookieInfo, String pageUrl, float scale, boolean isDebug, int orientation, int rotation, boolean isLoggedIn, boolean isInterstitial, String entryPoint, String language, boolean isWebViewEnabled, int maxAdCount, Bundle extras2, String bundleId) {
         this.versionCode = versionCode;
         this.extras = extras;
         this.adSize = adSize;
@@ -160,7 +160,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
     }
 
     /** Creates a parcel with version code 19. */
-    public AdRequestParcel(@Nullable Bundle extras, AdSize2 adSize, AdConfig adConfig, String packageName, ApplicationInfo applicationInfo, @Nullable PackageInfo firstPartyPackageInfo, String userAgent, String debugInfo, String contentUrl, DeviceInfo deviceInfo, Bundle targetingBundle, int sessionCount, List<String> keywords, List<String> trackingUrls, Bundle clientExtras, boolean isTestMode, Messenger messenger, int screenWidth, int screenHeight, float density, String mediationId, long timestamp, String appVersion, @Nullable List<String> excludedHosts, String clientId, LocationInfo locationInfo, long requestTime, CookieInfo cookieInfo, String pageUrl, float scale, boolean isDebug, int orientation, int rotation, boolean isLoggedIn, boolean isInterstitial, String entryPoint, String language, boolean isWebViewEnabled, int maxAdCount, Bundle extras2, String bundleId) {
+    public AdRequestParcel(@Nullable Bundle extras, AdSizeParcel adSize, AdConfig adConfig, String packageName, ApplicationInfo applicationInfo, @Nullable PackageInfo firstPartyPackageInfo, String userAgent, String debugInfo, String contentUrl, DeviceInfo deviceInfo, Bundle targetingBundle, int sessionCount, List<String> keywords, List<String> trackingUrls, Bundle clientExtras, boolean isTestMode, Messenger messenger, int screenWidth, int screenHeight, float density, String mediationId, long timestamp, String appVersion, @Nullable List<String> excludedHosts, String clientId, LocationInfo locationInfo, long requestTime, CookieInfo cookieInfo, String pageUrl, float scale, boolean isDebug, int orientation, int rotation, boolean isLoggedIn, boolean isInterstitial, String entryPoint, String language, boolean isWebViewEnabled, int maxAdCount, Bundle extras2, String bundleId) {
         // Here trackingUrls follows keywords, while the full constructor takes it after
         // locationInfo. Keep the two in step when adding a field.
         this(19, extras, adSize, adConfig, packageName, applicationInfo, firstPartyPackageInfo, userAgent, debugInfo, contentUrl, deviceInfo, targetingBundle, sessionCount, keywords, clientExtras, isTestMode, messenger, screenWidth, screenHeight, density, mediationId, timestamp, appVersion, excludedHosts, clientId, locationInfo, trackingUrls, requestTime, cookieInfo, pageUrl, scale, isDebug, orientation, rotation, isLoggedIn, isInterstitial, entryPoint, language, isWebViewEnabled, maxAdCount, extras2, bundleId);
@@ -174,9 +174,9 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int zona) {
+    public void writeToParcel(Parcel out, int flags) {
         // Field ids and their order are set in AdRequestParcelCreator.
-        AdRequestParcelCreator.writeAdRequestToParcel(this, out, zona);
+        AdRequestParcelCreator.writeAdRequestToParcel(this, out, flags);
     }
 
     @AdsInternal
@@ -184,7 +184,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
         @Nullable
         public final Bundle adRequestExtras;
 
-        public final AdSize2 adSizeBuilder;
+        public final AdSizeParcel adSizeBuilder;
         public final AdConfig adConfigBuilder;
         public final String packageNameBuilder;
         public final ApplicationInfo applicationInfoBuilder;
@@ -242,7 +242,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
         public final Bundle extras2Builder;
         public final String bundleIdBuilder;
 
-        public Builder(@Nullable Bundle adRequestExtras, AdSize2 adSize, AdConfig adConfig, String packageName, ApplicationInfo applicationInfo, @Nullable PackageInfo packageInfo, String userAgent, String debugInfo, DeviceInfo deviceInfo, Bundle targetingBuilder, List<String> keywordsBuilder, List<String> trackingUrlsBuilder, Bundle clientExtrasBuilder, boolean isTestModeBuilder, Messenger messengerBuilder, int screenWidthBuilder, int screenHeightBuilder, float densityBuilder, String mediationIdBuilder, long timestampBuilder, String appVersionBuilder, @Nullable List<String> excludedHostsBuilder, String clientIdBuilder, LocationInfo locationBuilder, CookieInfo cookieBuilder, String pageUrlBuilder, float scaleBuilder, boolean isDebugBuilder, int orientationBuilder, int rotationBuilder, boolean isLoggedInBuilder, boolean isInterstitialBuilder, String entryPointBuilder, String languageBuilder, boolean isWebViewEnabledBuilder, int maxAdCountBuilder, Bundle extras2Builder, String bundleIdBuilder) {
+        public Builder(@Nullable Bundle adRequestExtras, AdSizeParcel adSize, AdConfig adConfig, String packageName, ApplicationInfo applicationInfo, @Nullable PackageInfo packageInfo, String userAgent, String debugInfo, DeviceInfo deviceInfo, Bundle targetingBuilder, List<String> keywordsBuilder, List<String> trackingUrlsBuilder, Bundle clientExtrasBuilder, boolean isTestModeBuilder, Messenger messengerBuilder, int screenWidthBuilder, int screenHeightBuilder, float densityBuilder, String mediationIdBuilder, long timestampBuilder, String appVersionBuilder, @Nullable List<String> excludedHostsBuilder, String clientIdBuilder, LocationInfo locationBuilder, CookieInfo cookieBuilder, String pageUrlBuilder, float scaleBuilder, boolean isDebugBuilder, int orientationBuilder, int rotationBuilder, boolean isLoggedInBuilder, boolean isInterstitialBuilder, String entryPointBuilder, String languageBuilder, boolean isWebViewEnabledBuilder, int maxAdCountBuilder, Bundle extras2Builder, String bundleIdBuilder) {
             this.adRequestExtras = adRequestExtras;
             this.adSizeBuilder = adSize;
             this.adConfigBuilder = adConfig;

@@ -81,7 +81,7 @@ public class AdRequestParcelCreator implements Parcelable.Creator {
         long timestamp = 0;
         long requestTime = 0;
         Bundle extras = null;
-        AdSize2 adSize = null;
+        AdSizeParcel adSize = null;
         AdConfig adConfig = null;
         String packageName = null;
         ApplicationInfo applicationInfo = null;
@@ -131,7 +131,7 @@ public class AdRequestParcelCreator implements Parcelable.Creator {
                     extras = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 3:
-                    adSize = SafeParcelReader.createParcelable(parcel, header, AdSize2.CREATOR);
+                    adSize = SafeParcelReader.createParcelable(parcel, header, AdSizeParcel.CREATOR);
                     break;
                 case 4:
                     adConfig = SafeParcelReader.createParcelable(parcel, header, AdConfig.CREATOR);
@@ -262,8 +262,7 @@ public class AdRequestParcelCreator implements Parcelable.Creator {
             // empty lists.
             return new AdRequestParcel(versionCode, extras, adSize, adConfig, packageName, applicationInfo, packageInfo, userAgent, debugInfo, contentUrl, deviceInfo, targetingBundle, sessionCount, keywords, clientExtras, isTestMode, messenger, screenWidth, screenHeight, density, mediationId, timestamp, appVersion, excludedHosts, clientId, locationInfo, trackingUrls, requestTime, cookieInfo, pageUrl, scale, isDebug, orientation, rotation, isLoggedIn, isInterstitial, entryPoint, language, isWebViewEnabled, maxAdCount, extras2, bundleId);
         }
-        // 37 is only the StringBuilder's initial capacity, so a longer message still fits.
-        throw new SafeParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
+        throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
     public AdRequestParcel[] createArray(int i) {

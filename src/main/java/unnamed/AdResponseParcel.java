@@ -129,7 +129,7 @@ public final class AdResponseParcel extends AbstractSafeParcelable {
         this(18, null, null, null, responseCode, null, -1L, false, -1L, null, loadTime, -1, null, -1L, null, false, null, null, false, false, false, true, false, null, null, null, false, false, null, null, null, false, null, false, null, null, false, null, null, null, true);
     }
 
-    AdResponseParcel(int errorCode, String adUnitId, String html, List<String> impressionUrls, int responseCode, List<String> clickUrls, long refreshInterval, boolean isMraid, long expiry, List<String> trackingUrls, long loadTime, int width, String mediaType, long delay, String template, boolean isInterstitial, String ctaUrl, String ctaText, boolean shouldFetch, boolean isRewarded, boolean isClosable, boolean isFullscreen, boolean isVisible, @Nullable ContentHolder contentHolder, @Nullable String requestId, String slotId, boolean isPreload, boolean isFlagged, @Nullable VideoInfo videoInfo, @Nullable List<String> allowedHosts, @Nullable List<String> blockedHosts, boolean isNative, @Nullable NativeAd nativeAd, boolean isOffline, @Nullable String mediationName, List<String> experimentIds, boolean isEnabled, String landingUrl, @Nullable AdMetadata metadata, @Nullable String signatures, boolean isHidden) {
+    AdResponseParcel(int errorCode, String adUnitId, String html, List<String> impressionUrls, int responseCode, List<String> clickUrls, long refreshInterval, boolean isMraid, long expiry, List<String> trackingUrls, long loadTime, int width, String mediaType, long delay, String template, boolean isInterstitial, String ctaUrl, String ctaText, boolean shouldFetch, boolean isRewarded, boolean isClosable, boolean isFullscreen, boolean isVisible, @Nullable ContentHolder contentHolder, @Nullable String requestId, String slotId, boolean isPreload, boolean isFlagged, @Nullable VideoInfo videoInfo, @Nullable List<String> allowedHosts, @Nullable List<String> blockedHosts, boolean isNative, @Nullable NativeAd nativeAd, boolean isOffline, @Nullable String mediationName, List<String> experimentIds, boolean isEnabled, String landingUrl, @Nullable AdMetadata metadata, @Nullable String signature, boolean isHidden) {
         this.errorCode = errorCode;
         this.adUnitId = adUnitId;
         this.html = html;
@@ -163,9 +163,9 @@ public final class AdResponseParcel extends AbstractSafeParcelable {
         if (this.html == null && this.contentHolder != null) {
             // This needs contentHolder to be assigned first. Null or empty content leaves html
             // null.
-            ContentData deserializeUrl = this.contentHolder.getParcelable(ContentData.CREATOR);
-            if (!(deserializeUrl == null || TextUtils.isEmpty(deserializeUrl.getContent()))) {
-                this.html = deserializeUrl.getContent();
+            ContentData contentData = this.contentHolder.getParcelable(ContentData.CREATOR);
+            if (!(contentData == null || TextUtils.isEmpty(contentData.getContent()))) {
+                this.html = contentData.getContent();
             }
         }
         this.isPreload = isPreload;
@@ -183,7 +183,7 @@ public final class AdResponseParcel extends AbstractSafeParcelable {
         this.isEnabled = isEnabled;
         this.landingUrl = landingUrl;
         this.metadata = metadata;
-        this.signature = signatures;
+        this.signature = signature;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class AdParcelsTest {
     private static AdRequestParcel request(List<String> keywords) {
         Bundle extras2 = new Bundle();
         extras2.putString("k", "v");
-        AdRequestParcel.Builder b = new AdRequestParcel.Builder(null, new AdSize2(), null, "pkg", null, null, "ua", "dbg", null, null, keywords, Arrays.asList("t1", "t2"), null, false, null, 320, 480, 2f, null, 5L, "1.0", null, "cid", null, null, null, 1f, true, 1, 2, false, false, null, "en", false, 1, extras2, "bid");
+        AdRequestParcel.Builder b = new AdRequestParcel.Builder(null, new AdSizeParcel(), null, "pkg", null, null, "ua", "dbg", null, null, keywords, Arrays.asList("t1", "t2"), null, false, null, 320, 480, 2f, null, 5L, "1.0", null, "cid", null, null, null, 1f, true, 1, 2, false, false, null, "en", false, 1, extras2, "bid");
         return AdRequestParcel.CREATOR.createFromParcel(write(new AdRequestParcel(b, "c", 7L)));
     }
 

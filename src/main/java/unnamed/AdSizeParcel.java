@@ -9,17 +9,17 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** Held by the ad parcels: an object header with no fields read from it. */
 @AdsInternal
-public final class AdSize2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<AdSize2> CREATOR = new Parcelable.Creator<AdSize2>() {
+public final class AdSizeParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<AdSizeParcel> CREATOR = new Parcelable.Creator<AdSizeParcel>() {
         @Override
-        public AdSize2 createFromParcel(Parcel in) {
+        public AdSizeParcel createFromParcel(Parcel in) {
             in.setDataPosition(SafeParcelReader.validateObjectHeader(in));
-            return new AdSize2();
+            return new AdSizeParcel();
         }
 
         @Override
-        public AdSize2[] newArray(int size) {
-            return new AdSize2[size];
+        public AdSizeParcel[] newArray(int size) {
+            return new AdSizeParcel[size];
         }
     };
 
