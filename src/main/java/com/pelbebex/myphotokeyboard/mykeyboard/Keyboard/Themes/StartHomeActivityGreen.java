@@ -35,7 +35,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -222,18 +221,18 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 
 		LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
 		View popupView = layoutInflater.inflate(R.layout.popupdialog, null);
-		ListView rankingList = (ListView) popupView.findViewById(R.id.listView1);
+		ListView menuList = popupView.findViewById(R.id.listView1);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(),R.layout.menu_list_items_green, R.id.textdata, shareOptions);
-		rankingList.setAdapter(adapter);
+		menuList.setAdapter(adapter);
 		final PopupWindow popupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setAnimationStyle(R.style.PauseDialogAnimation);
 		popupWindow.showAtLocation(view, Gravity.TOP | Gravity.RIGHT, 0, (int) getResources().getDimension(R.dimen.checkbox_popup_y));
-		rankingList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		menuList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-				switch (arg2) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
+				switch (position) {
 				case 0:
 					try {
 						Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -277,7 +276,7 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 		// The banner needs native_banner_ad_container in the layout set in onCreate. It must be
 		// called after setContentView.
 		AdView adView = new AdView(StartHomeActivityGreen.this,  getString(R.string.fb_banner1),  AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container);
+		LinearLayout adContainer = findViewById(R.id.native_banner_ad_container);
 		adContainer.addView(adView);
 		adView.setAdListener(new AdListener() {
 			@Override
@@ -448,15 +447,15 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 	public void loadEnglishDictionary() {
 		try {
 			InputStream dictionaryData = getAssets().open("english.txt");
-			File dicfile = new File(ThemeSettings.filesDirPath+"/dictionaries/English.txt");
+			File englishFile = new File(ThemeSettings.filesDirPath+"/dictionaries/English.txt");
 
-			if (!dicfile.getParentFile().exists()) {
-				dicfile.getParentFile().mkdirs();
+			if (!englishFile.getParentFile().exists()) {
+				englishFile.getParentFile().mkdirs();
 			}
 			// The asset is written out only when English.txt does not exist yet. An existing file
 			// is never overwritten.
-			if (!dicfile.exists()) {
-				FileOutputStream fos = new FileOutputStream(dicfile);
+			if (!englishFile.exists()) {
+				FileOutputStream fos = new FileOutputStream(englishFile);
 				byte[] buf = new byte[1024];
 				int len;
 				while ((len = dictionaryData.read(buf)) != -1) {
@@ -466,7 +465,7 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 				fos.close();
 			}
 			dictionaryData.close();
-			InputStream del = getAssets().open("english.txt");
+			InputStream wordStream = getAssets().open("english.txt");
 			// The flag is set before reading starts, so onCreate checks that happen during the
 			// read do not start a second load.
 			ThemeSettings.isDictionaryLoaded = true;
@@ -474,7 +473,7 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 
 			loadContactsAndUserWords();
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					del));
+					wordStream));
 			String word;
 			while ((word = reader.readLine()) != null) {
 
@@ -482,7 +481,7 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 
 			}
 			reader.close();
-			del.close();
+			wordStream.close();
 		} catch (IOException ioex) {
 
 		}
@@ -508,33 +507,33 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 	 * These are the same destinations as the ripple listeners. Theme uses request code 6 and image
 	 * uses 7, while the other screens are started without a result.
 	 */
-	public void onClick(View arg0) {
-	if (arg0.getId() == R.id.FontLay) {
+	public void onClick(View v) {
+	if (v.getId() == R.id.FontLay) {
 		Intent intent = new Intent(getApplicationContext(), FontLoadActivityGreen.class);
 		intent.putExtra("fontflg", false);
 		startActivity(intent);
 
-	}else if (arg0.getId() == R.id.DictionaryLay) {
+	}else if (v.getId() == R.id.DictionaryLay) {
 		startActivity(new Intent(getApplicationContext(), DictionaryLoadActivityGreen.class));
 
-	}else if (arg0.getId() == R.id.LangLay) {
+	}else if (v.getId() == R.id.LangLay) {
 			startActivity(new Intent(this, LangLoadActivityGreen.class));
 
-		}else if (arg0.getId() == R.id.ImageLay) {
+		}else if (v.getId() == R.id.ImageLay) {
 			Intent intent = new Intent(getApplicationContext(), ChooseKeypadImageActivityGreen.class);
 			intent.putExtra("NotificationFlg", false);
 			startActivityForResult(intent, 7);
 
 
-		}else if (arg0.getId() == R.id.ThemeLay) {
+		}else if (v.getId() == R.id.ThemeLay) {
 			startActivityForResult(new Intent(getApplicationContext(), ListThemeActivityGreen.class), 6);
 
-		}else if (arg0.getId() == R.id.SettingLay) {
+		}else if (v.getId() == R.id.SettingLay) {
 			Intent intent = new Intent(this, KeyboardSettingActivityGreen.class);
 			intent.putExtra("backflg", false);
 			startActivity(intent);
 
-		} else if (arg0.getId() == R.id.btnkeyboardSetting) {
+		} else if (v.getId() == R.id.btnkeyboardSetting) {
 			showSharePopup(getApplicationContext(), keyboardSettingButton);
 		}
 	}
@@ -583,15 +582,15 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 		}
 	}
 	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start_home_layout);
 		AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 		loadBannerAd();
 		AppInitializer.init(getApplicationContext());
 		AppEventsLogger.activateApp(this);
 		logFriendRequestSent();
-		((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
@@ -622,21 +621,20 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 			this.tempPhotoFile = new File(getFilesDir(), "temp_photo.jpeg");
 			ThemeSettings.folderPath = getFilesDir().getAbsolutePath().toString() + "/.MyPhotoKeyboardFolder/";
 		}
-		File naol;
-		// Mode 0 is MODE_PRIVATE.
-		preferences = getSharedPreferences(ThemeSettings.prefsName, 0);
+		File folder;
+		preferences = getSharedPreferences(ThemeSettings.prefsName, MODE_PRIVATE);
 		editor = preferences.edit();
 		// If creating the folder fails, the path is moved to internal storage so folderPath always
 		// names a directory this code tried to create.
 		try {
-			naol = new File(ThemeSettings.folderPath);
-			if (!naol.exists())
-				naol.mkdirs();
+			folder = new File(ThemeSettings.folderPath);
+			if (!folder.exists())
+				folder.mkdirs();
 		} catch (Exception e) {
 			ThemeSettings.folderPath = getFilesDir().getAbsolutePath().toString() + "/.MyPhotoKeyboardFolder/";
-			naol = new File(ThemeSettings.folderPath);
-			if (!naol.exists())
-				naol.mkdirs();
+			folder = new File(ThemeSettings.folderPath);
+			if (!folder.exists())
+				folder.mkdirs();
 		}
 		 // isFirst is switched to false only in the first-run block further down. On the first
 		 // launch both checks therefore see true, and sdpath is stored once.
@@ -678,7 +676,7 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 					new AsyncTask<Void, Void, Void>() {
 
 						@Override
-						protected Void doInBackground(Void... arg0) {
+						protected Void doInBackground(Void... params) {
 							copyAssetToFile("english.txt", englishFile);
 							return null;
 						}
@@ -687,7 +685,7 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 					new AsyncTask<Void, Void, Void>() {
 
 						@Override
-						protected Void doInBackground(Void... arg0) {
+						protected Void doInBackground(Void... params) {
 							copyAssetToFile("english.txt", englishFile);
 							return null;
 						}
@@ -715,15 +713,15 @@ public class StartHomeActivityGreen extends AppCompatActivity implements View.On
 			startActivityForResult(setupIntent,requestCode);
 		}
 
-		keyboardSettingButton=(ImageButton) findViewById(R.id.btnkeyboardSetting);
+		keyboardSettingButton=findViewById(R.id.btnkeyboardSetting);
 		keyboardSettingButton.setOnClickListener(this);
 
-		themeLayout = (RippleView) findViewById(R.id.ThemeLay);
-		imageLayout = (RippleView) findViewById(R.id.ImageLay);
-		langLayout=(RippleView) findViewById(R.id.LangLay);
-		fontLayout=(RippleView) findViewById(R.id.FontLay);
-		dictionaryLayout=(RippleView) findViewById(R.id.DictionaryLay);
-		settingLayout=(RippleView)findViewById(R.id.SettingLay);
+		themeLayout = findViewById(R.id.ThemeLay);
+		imageLayout = findViewById(R.id.ImageLay);
+		langLayout=findViewById(R.id.LangLay);
+		fontLayout=findViewById(R.id.FontLay);
+		dictionaryLayout=findViewById(R.id.DictionaryLay);
+		settingLayout=findViewById(R.id.SettingLay);
 		// Each ripple action starts its screen first and then shows an interstitial over it. The
 		// theme, dictionary, language and setting entries alternate between the two preloaded ads.
 		themeLayout.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
