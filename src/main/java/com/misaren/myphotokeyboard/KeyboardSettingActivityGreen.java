@@ -83,7 +83,7 @@ public class KeyboardSettingActivityGreen extends AppCompatActivity implements T
       		
       		@Override
       		public void onAdLoaded(Ad ad) {
-    			nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+    			nativeAdContainer = findViewById(R.id.native_ad_container);
       			LayoutInflater inflater = LayoutInflater.from(KeyboardSettingActivityGreen.this);
     			nativeAdView = inflater.inflate(R.layout.native_fbad, nativeAdContainer, false);
     			nativeAdContainer.addView(nativeAdView);
@@ -146,11 +146,11 @@ nativeAd.registerViewForInteraction(
 	private void setupButtons()
 	{
 		
-		TextView tv = (TextView) findViewById(R.id.textHeader);
+		TextView tv = findViewById(R.id.textHeader);
 		// book.otf must exist in assets, or createFromAsset throws.
 		tv.setTypeface(Typeface.createFromAsset(getAssets(), "book.otf"));
-		backButton = (ImageButton) findViewById(R.id.btnBack);
-		settingsButton =(ImageButton)findViewById(R.id.btnkeyboardSetting);
+		backButton = findViewById(R.id.btnBack);
+		settingsButton =findViewById(R.id.btnkeyboardSetting);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -219,7 +219,7 @@ nativeAd.registerViewForInteraction(
         = (LayoutInflater)getApplicationContext()
             .getSystemService(LAYOUT_INFLATER_SERVICE);
 		View popupView = layoutInflater.inflate(R.layout.popupdialog, null);
-		ListView listView=(ListView) popupView.findViewById(R.id.listView1);		
+		ListView listView=popupView.findViewById(R.id.listView1);		
 		
 		ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.menu_list_items_green, R.id.textdata, popupItems);			
 		listView.setAdapter(arrayAdapter);		
@@ -248,10 +248,10 @@ nativeAd.registerViewForInteraction(
 						i.putExtra(Intent.EXTRA_SUBJECT, getResources()
 								.getString(com.edmodo.cropper.R.string.app_name));
 
-						String sAux = "\nLet me recommend you this application\n\n";
-						sAux = sAux + "https://play.google.com/store/apps/details?id="
+						String shareMessage = "\nLet me recommend you this application\n\n";
+						shareMessage = shareMessage + "https://play.google.com/store/apps/details?id="
 								+ context.getPackageName() + " \n\n";
-						i.putExtra(Intent.EXTRA_TEXT, sAux);
+						i.putExtra(Intent.EXTRA_TEXT, shareMessage);
 						KeyboardSettingActivityGreen.this.startActivity(Intent.createChooser(i,"Choose one"));
 					} catch (Exception e) {
 					}
@@ -302,22 +302,17 @@ nativeAd.registerViewForInteraction(
 			// tabs are selected. Both ad fields stay null until onResume has run.
 			switch (position) {
 			case 0:
-				GeneralTab tab1 = new GeneralTab();
-				return tab1;
+				return new GeneralTab();
 			case 1:
 				showInterstitialAd();
-				DisplayTab tab2 = new DisplayTab();
-				return tab2;
+				return new DisplayTab();
 			case 2:
-				FontTab tab3 = new FontTab();
-				return tab3;
+				return new FontTab();
 			case 3:
 				showSecondInterstitialAd();
-				SoundTab swipe = new SoundTab();
-				return swipe;
+				return new SoundTab();
 			case 4:
-				SwipeTab tab4 = new SwipeTab();
-				return tab4;
+				return new SwipeTab();
 			default:
 				return null;
 			}
@@ -402,11 +397,11 @@ nativeAd.registerViewForInteraction(
 			}
 			catch (Exception e) {
 			}
-		preferences = getSharedPreferences(ThemeSettings.prefsName, 0);
+		preferences = getSharedPreferences(ThemeSettings.prefsName, MODE_PRIVATE);
 		KeyboardSettingActivityGreen.editor = preferences.edit();
 
-		tabHost = (MaterialTabHost) this.findViewById(R.id.tabHost);
-		viewPager = (MyViewPagerGreen) findViewById(R.id.pager);
+		tabHost = findViewById(R.id.tabHost);
+		viewPager = findViewById(R.id.pager);
 		viewPager.setBlockSwipe(true);
 		pagerAdapter = new TabsAdapter(getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
