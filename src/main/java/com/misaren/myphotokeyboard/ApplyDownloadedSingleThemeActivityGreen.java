@@ -82,14 +82,14 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 		String[] list=new String[7];
 		try
 		{
-			File themes = new File(folderPath+"/"+folderName);
-			if (themes.exists() && themes.isDirectory())
+			File folder = new File(folderPath+"/"+folderName);
+			if (folder.exists() && folder.isDirectory())
 			{
-				File[] images = themes.listFiles();
+				File[] images = folder.listFiles();
 				int i = 0;
-				for (File imagePaths:images) 
+				for (File image:images) 
 				{
-					list[i] = imagePaths.getAbsolutePath().toString();
+					list[i] = image.getAbsolutePath().toString();
 					i++;
 				}
 			}
@@ -126,7 +126,7 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 
 	public void loadBannerAd(){
 		AdView adView = new AdView(ApplyDownloadedSingleThemeActivityGreen.this, getString(R.string.fb_banner),AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container);
+		LinearLayout adContainer = findViewById(R.id.native_banner_ad_container);
 		adContainer.addView(adView);
 		adView.setAdListener(new AdListener() {
 			@Override
@@ -154,7 +154,7 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 	public void showPopupMenu(final Context context,final ImageButton keyboardSettings) {
 		LayoutInflater layoutInflater = (LayoutInflater)getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);  
 		View popupView = layoutInflater.inflate(R.layout.popupdialog, null);  
-		ListView listView = (ListView) popupView.findViewById(R.id.listView1);
+		ListView listView = popupView.findViewById(R.id.listView1);
 		final ArrayAdapter<String>  adapter = new ArrayAdapter<String>(getApplicationContext(),R.layout.menu_list_items_green, R.id.textdata, menuItems);
 		listView.setAdapter(adapter);
 
@@ -165,10 +165,10 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 		popupWindow.showAtLocation(keyboardSettings,Gravity.RIGHT | Gravity.TOP, 0, (int) getResources().getDimension(R.dimen.checkbox_popup_y));
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-									int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+									int position, long id) {
 
-				switch (arg2) {
+				switch (position) {
 
 					case 0:
 						try {
@@ -350,9 +350,7 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 
 		// This runs right after the dialog is shown, before the user answers, so bgColor is reset
 		// on every path.
-		int v_bgcolor =0;
-
-		ThemeSettings.bgColor=v_bgcolor;
+		ThemeSettings.bgColor=0;
 	}
 	@Override
 	public void onBackPressed() {
@@ -423,7 +421,7 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_apply_single_theme_green);
 		loadBannerAd();
-		TextView styleText = (TextView) findViewById(R.id.keyboardstyletext);
+		TextView styleText = findViewById(R.id.keyboardstyletext);
 		styleText.setTypeface(Typeface.createFromAsset(getAssets(),"book.otf"));
 		folderPath = getIntent().getStringExtra("packName").toString();
 		try {
@@ -441,7 +439,7 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 				onBackPressed();
 			}
 		});
-		final ImageButton keyboardSettings = (ImageButton) findViewById(R.id.btnkeyboardSetting);
+		final ImageButton keyboardSettings = findViewById(R.id.btnkeyboardSetting);
 		keyboardSettings.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -477,10 +475,10 @@ public class ApplyDownloadedSingleThemeActivityGreen extends AppCompatActivity i
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			keyboardImage = BitmapFactory.decodeFile(keyboardImagePath,options);
 		}
-		checkBox = (ImageView) findViewById(R.id.iv_checkbox);
-		themeImage = (ImageView) findViewById(R.id.ivTheme);
-		applyThemeButton = (ImageButton) findViewById(R.id.ApplyTheme);
-		titleText = (TextView) findViewById(R.id.keyboardstyletext);
+		checkBox = findViewById(R.id.iv_checkbox);
+		themeImage = findViewById(R.id.ivTheme);
+		applyThemeButton = findViewById(R.id.ApplyTheme);
+		titleText = findViewById(R.id.keyboardstyletext);
 		// Builds a readable title from the folder name, capitalising the first letter of the first and last word
 		String title = "0"+folderPath.substring(folderPath.lastIndexOf("/") + 1, folderPath.length());
 		try {

@@ -107,7 +107,7 @@ public class ApplySingleThemeActivityGreen extends AppCompatActivity implements 
 
         AdView adView = new AdView(ApplySingleThemeActivityGreen.this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container);
+        LinearLayout adContainer = findViewById(R.id.native_banner_ad_container);
         // The banner is attached to the container before loading starts.
         adContainer.addView(adView);
 
@@ -144,7 +144,7 @@ public class ApplySingleThemeActivityGreen extends AppCompatActivity implements 
                 getSystemService(LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.popupdialog, null);
 
-        ListView menuList = (ListView) dialogView.findViewById(R.id.listView1);
+        ListView menuList = dialogView.findViewById(R.id.listView1);
         menuList.setAdapter(new ArrayAdapter<>(getApplicationContext(),
                 R.layout.menu_list_items_green, R.id.textdata, popupOptions));
         final PopupWindow popupWindow = new PopupWindow(dialogView,
@@ -273,7 +273,7 @@ public class ApplySingleThemeActivityGreen extends AppCompatActivity implements 
                                     ThemeSettings.isLandscapeBgColorChange = false;
                                     editor.putBoolean("islandscapebgcolorchange", false);
 
-                                    // useApply picks an asynchronous apply over a blocking commit.
+                                    // isHoneycombOrLater picks an asynchronous apply over a blocking commit.
                                     // The same choice is repeated at every save point.
                                     if (ThemeSettings.isHoneycombOrLater)
                                         editor.apply();
@@ -492,16 +492,16 @@ public class ApplySingleThemeActivityGreen extends AppCompatActivity implements 
         loadBannerAd();
         currentActivity = ApplySingleThemeActivityGreen.this;
 
-        Typeface externalTypeFace_book = Typeface.createFromAsset(getAssets(), "book.otf");
-        TextView myTextV = (TextView) findViewById(R.id.keyboardstyletext);
-        myTextV.setTypeface(externalTypeFace_book);
+        Typeface bookTypeface = Typeface.createFromAsset(getAssets(), "book.otf");
+        TextView styleText = findViewById(R.id.keyboardstyletext);
+        styleText.setTypeface(bookTypeface);
         findViewById(R.id.BackButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        final ImageButton btnkeyboardSetting = (ImageButton) findViewById(R.id.btnkeyboardSetting);
+        final ImageButton btnkeyboardSetting = findViewById(R.id.btnkeyboardSetting);
         btnkeyboardSetting.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -533,29 +533,29 @@ public class ApplySingleThemeActivityGreen extends AppCompatActivity implements 
         } catch (IOException e) {
             e.printStackTrace();
         }
-        File keyImg = new File(getFilesDir().getAbsolutePath() + "/keyboard_image.png");
+        File keyboardImageFile = new File(getFilesDir().getAbsolutePath() + "/keyboard_image.png");
         // One item per asset file. Every use below reads only item 0.
         for (String s : themeFiles) {
-            ThemeItem theme_tmp = new ThemeItem();
-            theme_tmp.path = "file:///android_asset/" + folderName + "/" + s;
-            themeList.add(theme_tmp);
+            ThemeItem theme = new ThemeItem();
+            theme.path = "file:///android_asset/" + folderName + "/" + s;
+            themeList.add(theme);
         }
         // The default matches the value onClick would store for the first theme, so a fresh
         // install shows that theme as applied.
-        String tmpDir = prefs.getString("selectedTheme", "0clouds/clouds 1.png");
-        tmpDir = "file:///android_asset/" + tmpDir;
+        String selectedThemePath = prefs.getString("selectedTheme", "0clouds/clouds 1.png");
+        selectedThemePath = "file:///android_asset/" + selectedThemePath;
         // The custom keyboard photo is decoded only if it exists. Otherwise keyboardImage stays
         // null.
-        if (keyImg.exists()) {
+        if (keyboardImageFile.exists()) {
             keyboardImagePath = (getFilesDir().getAbsolutePath() + "/keyboard_image.png");
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             keyboardImage = BitmapFactory.decodeFile(keyboardImagePath, options);
         }
-        checkboxImage = (ImageView) findViewById(R.id.iv_checkbox);
-        themeImage = (ImageView) findViewById(R.id.ivTheme);
-        applyButton = (ImageButton) findViewById(R.id.ApplyTheme);
-        titleText = (TextView) findViewById(R.id.keyboardstyletext);
+        checkboxImage = findViewById(R.id.iv_checkbox);
+        themeImage = findViewById(R.id.ivTheme);
+        applyButton = findViewById(R.id.ApplyTheme);
+        titleText = findViewById(R.id.keyboardstyletext);
         try {
             // The first character is dropped and the next one is capitalized. The word after the
             // last space is capitalized too. For example, "1blue sky" gives "Blue Sky Theme" and
@@ -570,7 +570,7 @@ public class ApplySingleThemeActivityGreen extends AppCompatActivity implements 
         }
         applyButton.setOnClickListener(this);
         // If this theme is the one already stored, the check mark shows and applying is disabled.
-        if (tmpDir.equals(themeList.get(0).path)) {
+        if (selectedThemePath.equals(themeList.get(0).path)) {
             checkboxImage.setVisibility(View.VISIBLE);
             applyButton.setEnabled(false);
             applyButton.setClickable(false);
