@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -33,22 +34,22 @@ import java.util.Calendar;
 
 import unnamed.ThemeSettings;
 
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class ImageCropActivityGreen extends Activity implements View.OnClickListener {
 	CropImageView cropImageView;
 	boolean isPortrait = true;
-	SharedPreferences.Editor ed;
+	SharedPreferences.Editor editor;
 	private void scheduleNotification() {
 		Intent i = new Intent(getApplicationContext(),ShowPhotoNotification.class);
 		// The same PendingIntent (request code 0, FLAG_CANCEL_CURRENT) is cancelled first, so this
 		// service has at most one repeating alarm.
-		PendingIntent pendingintent = PendingIntent.getService(getApplicationContext(), 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
 		AlarmManager alarmManager = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
-		alarmManager.cancel(pendingintent);
+		alarmManager.cancel(pendingIntent);
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(System.currentTimeMillis()
 				+ ThemeSettings.notificationDelay);
-		ed.putLong("CurrentMiliSeconds", System.currentTimeMillis());
+		editor.putLong("CurrentMiliSeconds", System.currentTimeMillis());
 				// Hour and minute replace the time of day on the date reached by adding
 				// notificationDelay, so the first trigger can fall earlier than now plus the
 				// delay.
@@ -59,7 +60,7 @@ public class ImageCropActivityGreen extends Activity implements View.OnClickList
 				calendar.set(Calendar.MINUTE,  ThemeSettings.notificationMinuteOverride);
 				
 				// 24 * 60 * 60 * 1000 = 86,400,000 ms, so the alarm repeats once a day.
-				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(), 24 * 60 * 60 * 1000, pendingintent);
+				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(), 24 * 60 * 60 * 1000, pendingIntent);
 	}
 	private InterstitialAd interstitialAd;
 	/**
@@ -137,7 +138,7 @@ public class ImageCropActivityGreen extends Activity implements View.OnClickList
 		getWindow().addFlags(
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_image_crop_green);
-		ed=getSharedPreferences(ThemeSettings.prefsName, 0).edit();
+		editor=getSharedPreferences(ThemeSettings.prefsName, MODE_PRIVATE).edit();
 		
 		Display display = ((WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics realMetrics = new DisplayMetrics();
@@ -150,15 +151,15 @@ public class ImageCropActivityGreen extends Activity implements View.OnClickList
         
         // These defaults apply only while a height is still -1: a third of the real height for
         // portrait and half the width for landscape. For example, 1080x1920 gives 640 and 540.
-        int bottonNavigationHeight = realMetrics.heightPixels / 3;
-		int flatHeight = realMetrics.widthPixels / 2;
+        int portraitHeight = realMetrics.heightPixels / 3;
+		int landscapeHeight = realMetrics.widthPixels / 2;
 		if (ThemeSettings.portraitKeyboardHeight == -1) {
-			ThemeSettings.portraitKeyboardHeight = bottonNavigationHeight;
+			ThemeSettings.portraitKeyboardHeight = portraitHeight;
 
 		}
 		if (ThemeSettings.landscapeKeyboardHeight == -1) {
 
-			ThemeSettings.landscapeKeyboardHeight = flatHeight;
+			ThemeSettings.landscapeKeyboardHeight = landscapeHeight;
 		}
 		Bitmap bitmap = BitmapFactory
 				.decodeFile(ChooseKeypadImageActivityGreen.imageFile.getAbsolutePath());
@@ -182,7 +183,7 @@ public class ImageCropActivityGreen extends Activity implements View.OnClickList
 		{
 			isPortrait=true;
 		}
-		cropImageView = (CropImageView) findViewById(R.id.imageView1);
+		cropImageView = findViewById(R.id.imageView1);
 		// The ratio is 10:7 for portrait and 10:4 for the wider, shorter landscape keyboard.
 		cropImageView.setFixedAspectRatio(true);
 		if (isPortrait) {
@@ -224,9 +225,9 @@ public class ImageCropActivityGreen extends Activity implements View.OnClickList
 			DisplayMetrics metrics = getResources().getDisplayMetrics();
 	        ThemeSettings.screenWidth = metrics.widthPixels;
 	        ThemeSettings.screenHeight = metrics.heightPixels;
-			File p = new File(getFilesDir().getAbsolutePath()
+			File portraitFile = new File(getFilesDir().getAbsolutePath()
 					+ "/keyboard_image.png");
-			File l = new File(getFilesDir().getAbsolutePath()
+			File landscapeFile = new File(getFilesDir().getAbsolutePath()
 					+ "/keyboard_image_land.png");
 			// An IOException is swallowed, and onPostExecute still runs and marks the photo as
 			// set.
@@ -245,7 +246,7 @@ public class ImageCropActivityGreen extends Activity implements View.OnClickList
 					
 					
 					// PNG is lossless, so the quality value 100 is ignored.
-					out = new FileOutputStream(p);
+					out = new FileOutputStream(portraitFile);
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100,
 							out);
 				} else {
@@ -256,13 +257,13 @@ public class ImageCropActivityGreen extends Activity implements View.OnClickList
 					} catch (Exception e) {
 					}
 					
-					out = new FileOutputStream(l);
+					out = new FileOutputStream(landscapeFile);
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100,
 							out);
 
 				}
 				out.close();
-				Picasso.with(getApplicationContext()).invalidate(isPortrait ? p : l);
+				Picasso.with(getApplicationContext()).invalidate(isPortrait ? portraitFile : landscapeFile);
 			} catch (IOException e) {
 			}
 			
@@ -292,23 +293,23 @@ public class ImageCropActivityGreen extends Activity implements View.OnClickList
 			
 			if (isPortrait) {
 				ThemeSettings.isPhotoSet = true;
-				ed.putBoolean("isPhotoSet", ThemeSettings.isPhotoSet);
+				editor.putBoolean("isPhotoSet", ThemeSettings.isPhotoSet);
 
 				ThemeSettings.isPortraitBgColorChange = false;
 
 				// These key strings must stay spelled as they are, or values already saved under
 				// them are no longer found.
-				ed.putBoolean(
+				editor.putBoolean(
 				"ispotraitbgcolorchange",
 				ThemeSettings.isPortraitBgColorChange);
 			} else {
 				ThemeSettings.isLandscapePhotoSet = true;
-				ed.putBoolean("isLandScapePhotoSet",
+				editor.putBoolean("isLandScapePhotoSet",
 						ThemeSettings.isLandscapePhotoSet);
 
 				ThemeSettings.isLandscapeBgColorChange = false;
 
-				ed.putBoolean(
+				editor.putBoolean(
 						"islandscapebgcolorchange",
 						ThemeSettings.isLandscapeBgColorChange);
 			}
@@ -317,9 +318,9 @@ public class ImageCropActivityGreen extends Activity implements View.OnClickList
 
 			// apply writes asynchronously, while commit blocks until the write is done.
 			if (ThemeSettings.isHoneycombOrLater) {
-				ed.apply();
+				editor.apply();
 			} else {
-				ed.commit();
+				editor.commit();
 			}
 
 			

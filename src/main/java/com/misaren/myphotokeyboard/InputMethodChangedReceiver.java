@@ -52,17 +52,17 @@ public class InputMethodChangedReceiver extends TimerTask {
 			}
 
 			// From API 21 on, the first running process name is used instead of the top task.
-			if (Build.VERSION.SDK_INT > 20) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
 
-				List<ActivityManager.RunningAppProcessInfo> taskInfo1 = activityManager
+				List<ActivityManager.RunningAppProcessInfo> processes = activityManager
 						.getRunningAppProcesses();
 
-				currentApp = taskInfo1.get(0).processName;
+				currentApp = processes.get(0).processName;
 
 			} else {
-				List<ActivityManager.RunningTaskInfo> taskInfo1 = activityManager
+				List<ActivityManager.RunningTaskInfo> tasks = activityManager
 						.getRunningTasks(1);
-				currentApp = taskInfo1.get(0).topActivity.getPackageName();
+				currentApp = tasks.get(0).topActivity.getPackageName();
 			}
 
 		} catch (Exception e) {
