@@ -52,7 +52,7 @@ public class DictionaryLoadActivityGreen extends AppCompatActivity {
 	static void showList(Activity activity, String title, ListAdapter adapter, AdapterView.OnItemClickListener listener) {
 		activity.setContentView(R.layout.activity_list_green);
 		((TextView) activity.findViewById(R.id.listHeader)).setText(title);
-		ListView list = (ListView) activity.findViewById(R.id.itemList);
+		ListView list = activity.findViewById(R.id.itemList);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(listener);
 	}

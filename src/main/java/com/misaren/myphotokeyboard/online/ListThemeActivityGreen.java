@@ -40,9 +40,9 @@ public class ListThemeActivityGreen extends AppCompatActivity implements Adapter
 		super.onCreate(savedInstanceState);
 		instance = this;
 		setContentView(R.layout.activity_list_theme_green);
-		builtInTab = (Button) findViewById(R.id.tab_builtin);
-		downloadedTab = (Button) findViewById(R.id.tab_downloaded);
-		themeList = (ListView) findViewById(R.id.theme_list);
+		builtInTab = findViewById(R.id.tab_builtin);
+		downloadedTab = findViewById(R.id.tab_downloaded);
+		themeList = findViewById(R.id.theme_list);
 		builtInTab.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
